@@ -1,0 +1,193 @@
+package com.talnotor.ziyuanhe.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.guozheng.okhttputils.okhttp.CallBackUtil;
+import com.guozheng.okhttputils.okhttp.OkhttpUtil;
+import com.talnotor.ziyuanhe.R;
+import com.talnotor.ziyuanhe.adapter.ApplyBaseAdapter;
+import com.talnotor.ziyuanhe.base.BaseAppActivity;
+import com.talnotor.ziyuanhe.bean.ApplyBean;
+import com.talnotor.ziyuanhe.review.MyListView;
+import com.talnotor.ziyuanhe.tools.CryptAES;
+import com.talnotor.ziyuanhe.tools.StringUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Pages through the software list of the category given by the "cate" extra. Scrolling to the
+ * bottom loads the next page, and pull-to-refresh reloads from page 1.
+ */
+public class GameCateActivity extends BaseAppActivity implements ApplyBaseAdapter.ClickDownload{
+
+    @BindView(R.id.cate_list)
+    MyListView gameCateList;
+    ApplyBaseAdapter applyBaseAdapter;
+    @BindView(R.id.m_refreshLayout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.cate_scrollview)
+    NestedScrollView gameCateScrollview;
+    @BindView(R.id.rl_back)
+    RelativeLayout rlBack;
+    @BindView(R.id.top_title)
+    TextView topTitle;
+    List<ApplyBean.DataBean.DataListsBean> applyList = new ArrayList<>();
+    ApplyBean applyBean;
+    ApplyBean.DataBean applyData;
+    int page = 1;
+    /**
+     * Page size, sent as "row" with every request.
+     */
+    int row = 20;
+    String title = "";
+    String cate = "";
+    Intent intent;
+
+    /**
+     * Views and the list are only changed here, after a response has sent message 555.
+     */
+    @Override
+    protected void handleMsg(Message msg) {
+        switch (msg.what) {
+            case 555:
+                if(mRefreshLayout != null){
+                    // Both are finished because the same message ends either a refresh or a
+                    // next-page load.
+                    mRefreshLayout.finishRefresh(300);
+                    mRefreshLayout.finishLoadMore(300);
+                }
+                // Page 1 replaces the list contents and later pages are appended.
+                if(page==1){
+                    applyList.clear();
+                }
+                if(applyData!=null){
+                    applyList.addAll(applyData.getDataLists());
+                    if(applyList!=null)
+                        applyBaseAdapter.notifyDataSetChanged();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_catelist);
+
+        ButterKnife.bind(this);
+        CheckBack();
+        // If "title" is absent or empty, the header keeps the text from the layout.
+        title = getIntent().getStringExtra("title");
+        cate = getIntent().getStringExtra("cate");
+        if(!StringUtil.isEmptyStr(title))
+            topTitle.setText(title);
+        initView();
+        getMainList("http://app.backend.example/api/Software/getCateSoftWareLists");
+    }
+
+    public void initView(){
+        // The adapter holds this same list instance, so the list is only changed in place with
+        // clear and addAll.
+        applyBaseAdapter = new ApplyBaseAdapter(this,applyList,this);
+        gameCateList.setAdapter(applyBaseAdapter);
+
+        gameCateScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // Fires when the content is scrolled fully to the bottom. For example, with 2400
+                // px of content in an 1800 px viewport, that happens at scrollY 600.
+                if(scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()){
+                    page++;
+                    getMainList("http://app.backend.example/api/Software/getCateSoftWareLists");
+                }
+            }
+        });
+        gameCateList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                intent = new Intent(getApplicationContext(), ApplyPageActivity.class);
+                // position indexes applyList directly because the adapter is built on that list.
+                intent.putExtra("appid",applyList.get(position).getApp_id());
+                startActivity(intent);
+            }
+        });
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            // Left empty; further pages come from the scroll listener instead.
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Resetting the page to 1 makes handleMsg clear the list before adding the fresh
+                // rows.
+                page = 1;
+                getMainList("http://app.backend.example/api/Software/getCateSoftWareLists");
+            }
+        });
+    }
+
+
+    /**
+     * Posts page, row and cateid as JSON, encrypted with CryptAES in the "data" form field. The
+     * response is decrypted before Gson parses it into ApplyBean.
+     */
+    public void getMainList(String url) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("page",page);
+            jsonObject.put("row", row);
+            jsonObject.put("cateid", cate);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("data", CryptAES.AES_Encrypt(jsonObject.toString()));
+        OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+
+            }
+
+            @Override
+            public void onResponse(String response) {
+                // Only the fields are set here, and the handler carries the update to handleMsg.
+                applyBean = new Gson().fromJson(CryptAES.AES_Decrypt(response),ApplyBean.class);
+                if(applyBean!=null){
+                    applyData = applyBean.getData();
+                    handler.sendEmptyMessage(555);
+                }
+            }
+        });
+    }
+
+
+
+    @Override
+    public void download(View v, int postion) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package pro4.ld.com.pro4.util;
+
+public class AlbumUtil {
+}
