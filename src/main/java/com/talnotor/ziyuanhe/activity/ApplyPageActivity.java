@@ -601,7 +601,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Constant.APPNAME + ".apk");
             try {
                 //赋予权限
-                Runtime.getRuntime().exec("chmod 777" + file.getCanonicalPath());
+                Runtime.getRuntime().exec("chmod 777 " + file.getCanonicalPath());
             } catch (IOException e) {
                 e.printStackTrace();
             }

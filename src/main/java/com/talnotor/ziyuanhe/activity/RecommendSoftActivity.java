@@ -88,7 +88,7 @@ public class RecommendSoftActivity extends BaseAppActivity implements ApplyBaseA
         ButterKnife.bind(this);
         CheckBack();
         title = getIntent().getStringExtra("title");
-        cate = getIntent().getStringExtra("cate");
+        cate = getIntent().getStringExtra("type");
         if (!StringUtil.isEmptyStr(title)) {
             topTitle.setText(title);
         }

@@ -433,7 +433,7 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                 if (appclass.equals("MainActivity#yxlmfcm")) {
                     BroswerUtil.openUrl(ToolDetailActivity.this, "http://gamesafe.qq.com/comm_auth.shtml");
                 }
-                if (appclass.equals("MainActivitydxcyysfcm")) {
+                if (appclass.equals("MainActivity#dxcyysfcm")) {
                     BroswerUtil.openUrl(ToolDetailActivity.this, "http://gamesafe.qq.com/comm_auth.shtml");
                 }
                 if (appclass.equals("MainActivity#nzfcm")) {

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.guozheng.okhttputils.okhttp.CallBackUtil;
 import com.guozheng.okhttputils.okhttp.OkhttpUtil;
 import com.talnotor.ziyuanhe.R;
-import com.talnotor.ziyuanhe.activity.SoftwareCateActivity;
+import com.talnotor.ziyuanhe.activity.GameCateActivity;
 import com.talnotor.ziyuanhe.adapter.CateListAdapter;
 import com.talnotor.ziyuanhe.base.BaseFragment;
 import com.talnotor.ziyuanhe.bean.CateListBean;
@@ -89,7 +89,7 @@ public class Software_Classify_Fragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-				intent = new Intent(getActivity(), SoftwareCateActivity.class);
+				intent = new Intent(getActivity(), GameCateActivity.class);
 				intent.putExtra("cate", catelist.get(position).getCate_id());
 				intent.putExtra("title", catelist.get(position).getCname());
 				startActivity(intent);

@@ -22,7 +22,7 @@ import com.guozheng.okhttputils.okhttp.CallBackUtil;
 import com.guozheng.okhttputils.okhttp.OkhttpUtil;
 import com.talnotor.ziyuanhe.R;
 import com.talnotor.ziyuanhe.activity.ApplyPageActivity;
-import com.talnotor.ziyuanhe.activity.SoftwareRankActivity;
+import com.talnotor.ziyuanhe.activity.GameRankActivity;
 import com.talnotor.ziyuanhe.adapter.ApplyBaseAdapter;
 import com.talnotor.ziyuanhe.base.BaseFragment;
 import com.talnotor.ziyuanhe.bean.ApplyBean;
@@ -183,13 +183,13 @@ public class Software_List_Fragment extends BaseFragment implements ApplyBaseAda
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.download:
-                intent=new Intent(getActivity(),SoftwareRankActivity.class);
+                intent=new Intent(getActivity(),GameRankActivity.class);
                 intent.putExtra("title","下载榜");
                 intent.putExtra("type","2");
                 startActivity(intent);
                 break;
             case R.id.hot:
-                intent=new Intent(getActivity(),SoftwareRankActivity.class);
+                intent=new Intent(getActivity(),GameRankActivity.class);
                 intent.putExtra("title","热搜榜");
                 intent.putExtra("type","1");
                 startActivity(intent);

@@ -97,7 +97,7 @@ public class SimpleSearchActivity extends BaseActivity {
             data.put("m","get");
             data.put("referer","");
             data.put("referer","");
-            HttpUtil.post(this, "https://tool.apizl.com/Dev/Tools/getHttpData.html", new RequestCallBack() {
+            HttpUtil.post(this, "https://tool.apizl.com/Dev/Tools/getHttpData.html", data, new RequestCallBack() {
                 @Override
                 public void success(final String string) {
                     // The views are touched only inside runOnUiThread, because the callback may

@@ -1,0 +1,35 @@
+package com.talnotor.ziyuanhe.bean;
+
+/**
+ * Reply to a like or unlike: code "1" when it was stored; data is the new like count.
+ */
+public class InfoupBean {
+
+    private String code;
+    private String msg;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

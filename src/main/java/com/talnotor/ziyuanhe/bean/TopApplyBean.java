@@ -1,0 +1,108 @@
+package com.talnotor.ziyuanhe.bean;
+
+import java.util.List;
+
+/**
+ * Top apps shown as banner rows: title and picture each.
+ */
+public class TopApplyBean {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<BannerListsBean> bannerLists;
+
+        public List<BannerListsBean> getBannerLists() {
+            return bannerLists;
+        }
+
+        public void setBannerLists(List<BannerListsBean> bannerLists) {
+            this.bannerLists = bannerLists;
+        }
+
+        public static class BannerListsBean {
+
+            private String id;
+            private String title;
+            private String imgurl;
+            private String link;
+            private String url_type;
+            private String url_id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImgurl() {
+                return imgurl;
+            }
+
+            public void setImgurl(String imgurl) {
+                this.imgurl = imgurl;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public void setLink(String link) {
+                this.link = link;
+            }
+
+            public String getUrl_type() {
+                return url_type;
+            }
+
+            public void setUrl_type(String url_type) {
+                this.url_type = url_type;
+            }
+
+            public String getUrl_id() {
+                return url_id;
+            }
+
+            public void setUrl_id(String url_id) {
+                this.url_id = url_id;
+            }
+        }
+    }
+}
