@@ -1,16 +1,15 @@
 /*
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no package registry serves.
- * Built on the support SwipeRefreshLayout (one scrolling child): pulling down refreshes; reaching
- * the end of the scrolling child (it can scroll up but no further down) asks for more.
- * Only the members the app uses, plus autoRefresh()/autoLoadMore() to start either in code.
+ * Built on the support SwipeRefreshLayout (one scrolling child): pulling down refreshes through
+ * the listener's onRefresh. The app pages its lists itself (its onLoadMore bodies are empty), so
+ * load-more is only started in code, by autoLoadMore(). Only the members the app uses, plus
+ * autoRefresh()/autoLoadMore() to start either in code.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewTreeObserver;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -18,20 +17,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
     private OnRefreshLoadMoreListener listener;
-    private boolean loadingMore;
-
-    private final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
-        @Override
-        public void onScrollChanged() {
-            if (listener == null || loadingMore || isRefreshing() || getChildCount() == 0) {
-                return;
-            }
-            View child = findScrollingChild();
-            if (child != null && child.canScrollVertically(-1) && !child.canScrollVertically(1)) {
-                autoLoadMore();
-            }
-        }
-    };
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -54,7 +39,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    /** Shows the refresh indicator and asks the listener to refresh. */
+    /** Shows the refresh indicator and asks the listener to refresh, as a pull-down does. */
     public boolean autoRefresh() {
         setRefreshing(true);
         if (listener != null) {
@@ -63,16 +48,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return true;
     }
 
-    /** Asks the listener for more (also done when the scrolling child reaches its end). */
+    /** Asks the listener for more. */
     public boolean autoLoadMore() {
-        if (listener == null) {
-            return false;
+        if (listener != null) {
+            listener.onLoadMore(this);
         }
-        loadingMore = true;
-        listener.onLoadMore(this);
         return true;
     }
 
+    /** Hides the refresh indicator after the given milliseconds. */
     @Override
     public RefreshLayout finishRefresh(int delayed) {
         postDelayed(new Runnable() {
@@ -84,37 +68,9 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    /** Ends loading more; nothing is shown for it, so there is nothing to hide. */
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                loadingMore = false;
-            }
-        }, delayed);
         return this;
-    }
-
-    /** The first child that is not the refresh indicator. */
-    private View findScrollingChild() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (!(child instanceof android.widget.ImageView)) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(scrollListener);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
-        super.onDetachedFromWindow();
     }
 }

@@ -9,6 +9,6 @@ public interface RefreshLayout {
     /** Ends the refresh indicator after the given milliseconds. */
     RefreshLayout finishRefresh(int delayed);
 
-    /** Ends the load-more state after the given milliseconds. */
+    /** Ends loading more after the given milliseconds. */
     RefreshLayout finishLoadMore(int delayed);
 }

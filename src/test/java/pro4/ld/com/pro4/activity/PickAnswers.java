@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import pro4.ld.com.pro4.util.Constant;
@@ -75,9 +76,11 @@ final class PickAnswers {
     }
 
     /** The picture named by the latest "<path>保存成功" toast. */
-    static Bitmap saved() {
+    static Bitmap saved() throws Exception {
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast != null && toast.contains("天下无敌") && toast.endsWith(".png保存成功"));
-        return BitmapFactory.decodeFile(toast.substring(0, toast.length() - "保存成功".length()));
+        try (FileInputStream in = new FileInputStream(toast.substring(0, toast.length() - "保存成功".length()))) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 }
