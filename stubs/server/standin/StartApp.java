@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import pro4.ld.com.pro4.activity.MDPeiSe;
+import com.talnotor.ziyuanhe.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer.start();
-        Activity activity = Robolectric.buildActivity(MDPeiSe.class).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

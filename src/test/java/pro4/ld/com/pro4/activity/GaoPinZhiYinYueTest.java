@@ -77,9 +77,9 @@ public class GaoPinZhiYinYueTest {
         SeekBar bar = activity.findViewById(R.id.sb_music);
         bar.setProgress(bar.getMax());
         activity.onStopTrackingTouch(bar);
-        assertEquals(3000, player.getCurrentPosition());
         Thread.sleep(100);
         looper.idle();
+        assertEquals(3000, player.getCurrentPosition());
         activity.findViewById(R.id.ibPlayOrPause).performClick();
         assertTrue(player.isPlaying());
 

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
@@ -59,6 +60,7 @@ public class JianMengXiaoBiaoQingTest {
 
         activity.findViewById(R.id.tvToolBarRight).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         String[] saved = new File(Environment.getExternalStorageDirectory(), "天下无敌/贱萌小表情/jmxbq2").list();
         Arrays.sort(saved);
         assertEquals("[1.png, 2.png, 3.png, 4.png, 5.png, 6.png, 7.png, 8.png]", Arrays.toString(saved));
