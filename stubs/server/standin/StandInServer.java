@@ -151,7 +151,7 @@ public final class StandInServer {
             if ("CONNECT".equals(r.getMethod())) {
                 return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             }
-            String target = r.getPath();
+            String target = r.getRequestLine().split(" ")[1]; // getPath() drops an absolute target
             HttpUrl url;
             if (target.startsWith("http://") || target.startsWith("https://")) {
                 url = HttpUrl.get(target);
