@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the article given by the "info_id" extra: title, author and time, and the HTML body.
+ * Shows the article given by the "info_id" extra: title, author and publish time, and the HTML body.
  */
 public class InformantContentActivity extends BaseAppActivity {
 
@@ -47,10 +47,7 @@ public class InformantContentActivity extends BaseAppActivity {
                         meta.append(dataBean.getInfo_author()).append("  ");
                     }
                     if (!StringUtil.isEmptyStr(dataBean.getInfo_publish_time())) {
-                        meta.append(dataBean.getInfo_publish_time()).append("  ");
-                    }
-                    if (!StringUtil.isEmptyStr(dataBean.getInfo_from())) {
-                        meta.append(dataBean.getInfo_from());
+                        meta.append(dataBean.getInfo_publish_time());
                     }
                     infoMeta.setText(meta.toString().trim());
                     if (!StringUtil.isEmptyStr(dataBean.getInfo_body())) {

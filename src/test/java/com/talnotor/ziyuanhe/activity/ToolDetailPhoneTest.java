@@ -47,19 +47,18 @@ public class ToolDetailPhoneTest {
         ask(activity, "12345");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-        AlertDialog query = ask(activity, "18607551234");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != query);
+        ask(activity, "18607551234");
+        waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof TextView);
         TextView result = (TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("\r\n\t号码： 18607551234\r\n\r\n\t归属地： 广东\r\n\r\n\t卡类型： 中国联通", result.getText().toString());
     }
 
     /** Opens the tool's dialog, enters the number and presses 查询. */
-    private static AlertDialog ask(ToolDetailActivity activity, String phone) {
+    private static void ask(ToolDetailActivity activity, String phone) {
         activity.findViewById(R.id.used).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(phone);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
     }
 }
