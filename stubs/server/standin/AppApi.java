@@ -12,6 +12,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -156,7 +157,7 @@ final class AppApi implements StandInServer.Part {
         if (data != null && !plain) {
             String text = crypt("AES_Decrypt", data);
             if (text == null) return StandInServer.text("text/plain", crypt("AES_Encrypt", GSON.toJson(fail("数据错误"))));
-            in = JsonParser.parseString(text).getAsJsonObject();
+            if (!text.trim().isEmpty()) in = JsonParser.parseString(text).getAsJsonObject();
         } else {
             for (Map.Entry<String, String> e : r.query.entrySet()) in.addProperty(e.getKey(), e.getValue());
             for (Map.Entry<String, String> e : r.form.entrySet()) in.addProperty(e.getKey(), e.getValue());
@@ -287,7 +288,7 @@ final class AppApi implements StandInServer.Part {
 
     // ---- small helpers
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     static List<JsonObject> load(String name) {
         try {

@@ -33,7 +33,7 @@ public class ImageActivity extends BaseAppActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        pager = findViewById(R.id.h6b_image_pager);
+        pager = findViewById(R.id.image_pager);
         if (getIntent().getStringArrayListExtra("urls") != null) {
             urls = getIntent().getStringArrayListExtra("urls");
         }

@@ -64,10 +64,10 @@ public class InformantContentActivity extends BaseAppActivity {
         setContentView(R.layout.activity_informant_content);
         CheckBack();
         topTitle = findViewById(R.id.top_title);
-        infoTitle = findViewById(R.id.h6b_info_title);
-        infoMeta = findViewById(R.id.h6b_info_meta);
-        infoBody = findViewById(R.id.h6b_info_body);
-        topTitle.setText(getString(R.string.h6b_info_detail));
+        infoTitle = findViewById(R.id.info_title);
+        infoMeta = findViewById(R.id.info_meta);
+        infoBody = findViewById(R.id.info_body);
+        topTitle.setText(getString(R.string.info_detail));
         id = getIntent().getStringExtra("info_id");
         if (!StringUtil.isEmptyStr(id)) {
             getInfo("http://api.example/api/Info/getInfo");

@@ -49,10 +49,10 @@ public class LoginActivity extends BaseAppActivity {
         setContentView(R.layout.activity_login);
         CheckBack();
         topTitle = findViewById(R.id.top_title);
-        phone = findViewById(R.id.h6b_login_phone);
-        password = findViewById(R.id.h6b_login_password);
-        login = findViewById(R.id.h6b_login_button);
-        topTitle.setText(getString(R.string.h6b_login));
+        phone = findViewById(R.id.login_phone);
+        password = findViewById(R.id.login_password);
+        login = findViewById(R.id.login_button);
+        topTitle.setText(getString(R.string.login));
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,8 +23,8 @@ import com.talnotor.ziyuanhe.fragment.Software_Fragment;
  */
 public class MainActivity extends BaseAppActivity {
 
-    private static final int[] TAB_IDS = {R.id.h6b_tab_home, R.id.h6b_tab_software, R.id.h6b_tab_info,
-            R.id.h6b_tab_tools, R.id.h6b_tab_super, R.id.h6b_tab_polymerize, R.id.h6b_tab_mine};
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_software, R.id.tab_info,
+            R.id.tab_tools, R.id.tab_super, R.id.tab_polymerize, R.id.tab_mine};
 
     Fragment[] fragments = new Fragment[TAB_IDS.length];
     Fragment current;
@@ -39,7 +39,7 @@ public class MainActivity extends BaseAppActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tabs = findViewById(R.id.h6b_main_tabs);
+        tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -50,7 +50,7 @@ public class MainActivity extends BaseAppActivity {
                 }
             }
         });
-        tabs.check(R.id.h6b_tab_home);
+        tabs.check(R.id.tab_home);
     }
 
     private Fragment newFragment(int index) {
@@ -79,7 +79,7 @@ public class MainActivity extends BaseAppActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = newFragment(index);
-            transaction.add(R.id.h6b_main_container, fragments[index]);
+            transaction.add(R.id.main_container, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }

@@ -49,9 +49,9 @@ public class ModifyPasswordActivity extends BaseAppActivity {
         setContentView(R.layout.activity_modify_password);
         CheckBack();
         topTitle = findViewById(R.id.top_title);
-        oldPassword = findViewById(R.id.h6b_password_old);
-        newPassword = findViewById(R.id.h6b_password_new);
-        save = findViewById(R.id.h6b_password_save);
+        oldPassword = findViewById(R.id.password_old);
+        newPassword = findViewById(R.id.password_new);
+        save = findViewById(R.id.password_save);
         String title = getIntent().getStringExtra("title");
         if (!StringUtil.isEmptyStr(title)) {
             topTitle.setText(title);

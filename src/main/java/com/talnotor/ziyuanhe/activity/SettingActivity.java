@@ -48,9 +48,9 @@ public class SettingActivity extends BaseAppActivity {
         setContentView(R.layout.activity_setting);
         CheckBack();
         topTitle = findViewById(R.id.top_title);
-        nickname = findViewById(R.id.h6b_setting_nickname);
-        save = findViewById(R.id.h6b_setting_save);
-        topTitle.setText(getString(R.string.h6b_setting));
+        nickname = findViewById(R.id.setting_nickname);
+        save = findViewById(R.id.setting_save);
+        topTitle.setText(getString(R.string.setting));
         nickname.setText(SPUtils.get(getApplicationContext(), "username", "").toString());
         save.setOnClickListener(new View.OnClickListener() {
             @Override

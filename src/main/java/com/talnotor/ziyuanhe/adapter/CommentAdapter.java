@@ -69,7 +69,7 @@ public class CommentAdapter extends BaseAdapter {
         }
         viewHolder.content.setText(content);
         viewHolder.time.setText(StringUtil.isEmptyStr(bean.getCreate_time()) ? "" : bean.getCreate_time());
-        viewHolder.laud.setText(context.getString(R.string.h6b_laud) + " " + (StringUtil.isEmptyStr(bean.getUp()) ? "0" : bean.getUp()));
+        viewHolder.laud.setText(context.getString(R.string.laud) + " " + (StringUtil.isEmptyStr(bean.getUp()) ? "0" : bean.getUp()));
         if ("1".equals(bean.getIs_up())) {
             viewHolder.laud.setTextColor(context.getResources().getColor(R.color.blue));
         } else {
@@ -97,11 +97,11 @@ public class CommentAdapter extends BaseAdapter {
         TextView laud;
 
         ViewHolder(View view) {
-            head = view.findViewById(R.id.h6b_comment_head);
-            name = view.findViewById(R.id.h6b_comment_name);
-            content = view.findViewById(R.id.h6b_comment_content);
-            time = view.findViewById(R.id.h6b_comment_time);
-            laud = view.findViewById(R.id.h6b_comment_laud);
+            head = view.findViewById(R.id.comment_head);
+            name = view.findViewById(R.id.comment_name);
+            content = view.findViewById(R.id.comment_content);
+            time = view.findViewById(R.id.comment_time);
+            laud = view.findViewById(R.id.comment_laud);
         }
     }
 }

@@ -87,9 +87,9 @@ public class RecommendAdapter extends BaseAdapter {
         Button download;
 
         ViewHolder(View view) {
-            icon = view.findViewById(R.id.h6b_recommend_icon);
-            name = view.findViewById(R.id.h6b_recommend_name);
-            download = view.findViewById(R.id.h6b_recommend_download);
+            icon = view.findViewById(R.id.recommend_icon);
+            name = view.findViewById(R.id.recommend_name);
+            download = view.findViewById(R.id.recommend_download);
         }
     }
 }

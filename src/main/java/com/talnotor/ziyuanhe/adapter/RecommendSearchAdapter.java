@@ -71,8 +71,8 @@ public class RecommendSearchAdapter extends BaseAdapter {
         TextView name;
 
         ViewHolder(View view) {
-            icon = view.findViewById(R.id.h6b_search_icon);
-            name = view.findViewById(R.id.h6b_search_name);
+            icon = view.findViewById(R.id.search_icon);
+            name = view.findViewById(R.id.search_name);
         }
     }
 }

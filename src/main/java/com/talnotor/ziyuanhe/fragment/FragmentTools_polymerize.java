@@ -357,7 +357,7 @@ public class FragmentTools_polymerize extends BaseFragment {
                 if (toolList.get(position).get_class().equals("MainActivity#yxlmfcm")) {
                     BroswerUtil.openUrl(getActivity(), "http://gamesafe.qq.com/comm_auth.shtml");
                 }
-                if (toolList.get(position).get_class().equals("MainActivitydxcyysfcm")) {
+                if (toolList.get(position).get_class().equals("MainActivity#dxcyysfcm")) {
                     BroswerUtil.openUrl(getActivity(), "http://gamesafe.qq.com/comm_auth.shtml");
                 }
                 if (toolList.get(position).get_class().equals("MainActivity#nzfcm")) {

@@ -46,7 +46,7 @@ public class MainActivityTest {
     public void startsAtHomeAndEachBottomButtonShowsItsFragment() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(Home_Fragment.class, shown(a));
-        RadioGroup tabs = a.findViewById(R.id.h6b_main_tabs);
+        RadioGroup tabs = a.findViewById(R.id.main_tabs);
         assertEquals(ORDER.size(), tabs.getChildCount());
         for (int i = ORDER.size() - 1; i >= 0; i--) {
             ((RadioButton) tabs.getChildAt(i)).performClick();
