@@ -1,0 +1,155 @@
+package com.talnotor.ziyuanhe;
+
+import static com.talnotor.ziyuanhe.AppTesting.clickRow;
+import static com.talnotor.ziyuanhe.AppTesting.count;
+import static com.talnotor.ziyuanhe.AppTesting.field;
+import static com.talnotor.ziyuanhe.AppTesting.next;
+import static com.talnotor.ziyuanhe.AppTesting.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talnotor.ziyuanhe.activity.ApplyPageActivity;
+import com.talnotor.ziyuanhe.activity.GameCateActivity;
+import com.talnotor.ziyuanhe.activity.GameRankActivity;
+import com.talnotor.ziyuanhe.activity.InformantContentActivity;
+import com.talnotor.ziyuanhe.activity.MainActivity;
+import com.talnotor.ziyuanhe.activity.RecommendGameActivity;
+import com.talnotor.ziyuanhe.activity.RecommendSoftActivity;
+import com.talnotor.ziyuanhe.adapter.TopApplyAdapter;
+import com.talnotor.ziyuanhe.bean.TopApplyBean;
+import com.zhouwei.mzbanner.MZBannerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** J2 home feed, J3 home shortcuts, J8 software tab, J9 category and ranking lists, J23 top rows. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStoreTest {
+
+    @Before
+    public void server() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void homeFeedBannerTopFivePagedListAndRefresh() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View top5 = a.findViewById(R.id.top5), list = a.findViewById(R.id.recycler_view);
+        // 26 apps: the top 5, then the list from page 2 of 20 rows
+        until(() -> count(top5) == 5 && count(list) == 6);
+        MZBannerView<?> banner = a.findViewById(R.id.mzbanner);
+        until(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
+        MZBannerView.BannerPageClickListener click =
+                (MZBannerView.BannerPageClickListener) field(banner, MZBannerView.class, "pageClickListener");
+        click.onPageClick(banner, 0);
+        Intent i = next(a);
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("http://app.example/page/week.html", i.getDataString());
+        click.onPageClick(banner, 1);
+        i = next(a);
+        assertEquals(ApplyPageActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("1", i.getStringExtra("appid"));
+        click.onPageClick(banner, 2);
+        i = next(a);
+        assertEquals(InformantContentActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("1", i.getStringExtra("info_id"));
+        clickRow(top5, 0);
+        assertEquals(ApplyPageActivity.class.getName(), next(a).getComponent().getClassName());
+
+        SmartRefreshLayout refresh = a.findViewById(R.id.m_refreshLayout);
+        refresh.autoRefresh();
+        until(() -> !refresh.isRefreshing());
+        until(() -> count(top5) == 5 && count(list) == 6);
+    }
+
+    @Test
+    public void homeShortcutsOpenSoftwareAndGameLists() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.essential).performClick();
+        Intent soft = next(a);
+        assertEquals(RecommendSoftActivity.class.getName(), soft.getComponent().getClassName());
+        RecommendSoftActivity s = Robolectric.buildActivity(RecommendSoftActivity.class, soft).setup().get();
+        assertEquals("应用库", ((TextView) s.findViewById(R.id.top_title)).getText().toString());
+        until(() -> count(s.findViewById(R.id.cate_list)) == 17);
+
+        a.findViewById(R.id.concentration).performClick();
+        RecommendGameActivity g = Robolectric.buildActivity(RecommendGameActivity.class, next(a)).setup().get();
+        until(() -> count(g.findViewById(R.id.cate_list)) == 9);
+        clickRow(g.findViewById(R.id.cate_list), 0);
+        assertEquals(ApplyPageActivity.class.getName(), next(g).getComponent().getClassName());
+    }
+
+    @Test
+    public void softwareTabRecommendRankingAndCategories() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.tab_software).performClick();
+        until(() -> count(a.findViewById(R.id.software_recyclerview)) == 9);
+        until(() -> count(a.findViewById(R.id.software_list)) == 20);
+        a.findViewById(R.id.hot).performClick();
+        Intent hot = next(a);
+        assertEquals(GameRankActivity.class.getName(), hot.getComponent().getClassName());
+        assertEquals("1", hot.getStringExtra("type"));
+        a.findViewById(R.id.download).performClick();
+        assertEquals("2", next(a).getStringExtra("type"));
+
+        ((RadioGroup) a.findViewById(R.id.software_top_group)).check(R.id.software_rb_classify);
+        until(() -> count(a.findViewById(R.id.software_cate)) == 6);
+        clickRow(a.findViewById(R.id.software_cate), 4);
+        Intent cate = next(a);
+        assertEquals(GameCateActivity.class.getName(), cate.getComponent().getClassName());
+        assertEquals("5", cate.getStringExtra("cate"));
+        assertEquals("休闲游戏", cate.getStringExtra("title"));
+    }
+
+    @Test
+    public void categoryAndRankingListsFollowTheirExtras() {
+        Intent cate = new Intent().putExtra("cate", "5").putExtra("title", "休闲游戏");
+        GameCateActivity c = Robolectric.buildActivity(GameCateActivity.class, cate).setup().get();
+        until(() -> count(c.findViewById(R.id.cate_list)) == 4);
+        assertEquals("休闲游戏", ((TextView) c.findViewById(R.id.top_title)).getText().toString());
+
+        GameRankActivity r = Robolectric.buildActivity(GameRankActivity.class,
+                new Intent().putExtra("type", "2").putExtra("title", "下载榜")).setup().get();
+        View list = r.findViewById(R.id.cate_list);
+        until(() -> count(list) == 20);
+        // download ranking: most downloads first
+        long first = Long.parseLong(((com.talnotor.ziyuanhe.bean.ApplyBean.DataBean.DataListsBean)
+                ((android.widget.AdapterView<?>) list).getAdapter().getItem(0)).getApp_down());
+        long second = Long.parseLong(((com.talnotor.ziyuanhe.bean.ApplyBean.DataBean.DataListsBean)
+                ((android.widget.AdapterView<?>) list).getAdapter().getItem(1)).getApp_down());
+        assertTrue(first >= second);
+    }
+
+    @Test
+    public void topApplyRowsShowTitles() {
+        List<TopApplyBean.DataBean.BannerListsBean> rows = new ArrayList<>();
+        for (String t : new String[] {"数独", ""}) {
+            TopApplyBean.DataBean.BannerListsBean b = new TopApplyBean.DataBean.BannerListsBean();
+            b.setTitle(t);
+            rows.add(b);
+        }
+        TopApplyAdapter adapter = new TopApplyAdapter(RuntimeEnvironment.getApplication(), rows);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        assertEquals(2, adapter.getCount());
+        View row = adapter.getView(0, null, parent);
+        assertEquals("数独", ((TextView) row.findViewById(R.id.apply_name)).getText().toString());
+        assertEquals("", ((TextView) adapter.getView(1, row, parent).findViewById(R.id.apply_name)).getText().toString());
+    }
+}

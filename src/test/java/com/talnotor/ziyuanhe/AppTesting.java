@@ -1,0 +1,87 @@
+package com.talnotor.ziyuanhe;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talnotor.ziyuanhe.tools.CryptAES;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the app tests: waiting for replies, clicking list rows, asking the stand-in. */
+public final class AppTesting {
+
+    /** Idles the main looper until the condition holds (replies come on worker threads). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException ignored) {
+                // views not there yet
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static int count(View list) {
+        return ((AdapterView<?>) list).getAdapter() == null ? 0 : ((AdapterView<?>) list).getAdapter().getCount();
+    }
+
+    /** Clicks row i of a ListView/GridView as a tap does. */
+    public static void clickRow(View list, int i) {
+        AdapterView<?> v = (AdapterView<?>) list;
+        v.performItemClick(v.getAdapter().getView(i, null, v), i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    public static Object field(Object o, Class<?> c, String name) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Asks the stand-in as the app does (encrypted "data") and gives back the decrypted reply. */
+    public static JSONObject api(String url, String json) throws Exception {
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(url)
+                .post(new FormBody.Builder().add("data", CryptAES.AES_Encrypt(json)).build()).build())
+                .execute().body().string();
+        return new JSONObject(CryptAES.AES_Decrypt(reply));
+    }
+
+    public static void signIn(String userid) {
+        com.talnotor.ziyuanhe.tools.SPUtils.put(RuntimeEnvironment.getApplication(), "userid", userid);
+    }
+}
