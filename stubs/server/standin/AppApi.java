@@ -85,10 +85,10 @@ final class AppApi implements StandInServer.Part {
         });
         routes.put("/api/search/lists", in -> ok(obj("dataLists", map(first(sorted(apps, byNum("app_hits")), num(in, "row", 16)),
                 a -> obj("app_id", s(a, "app_id"), "app_title", s(a, "app_title"), "app_logo", logo(a))))));
-        routes.put("/api/search/search", in -> appPage(in, a -> matches(s(in, "Keyword"), a, "app_title", "app_stitle", "cname"), byNum("app_down")));
+        routes.put("/api/search/search", in -> appPage(in, a -> matches(s(in, "Keyword"), app(a), "app_title", "app_stitle", "cname"), byNum("app_down")));
         routes.put("/api/search/searchAll", in -> {
             String k = s(in, "Keyword");
-            return ok(obj("applist", map(filter(apps, a -> matches(k, a, "app_title", "app_stitle", "cname")), this::app),
+            return ok(obj("applist", map(filter(apps, a -> matches(k, app(a), "app_title", "app_stitle", "cname")), this::app),
                     "infolist", map(filter(infos, i -> matches(k, i, "info_title", "info_desc")), this::info),
                     "toolslist", map(filter(tools, t -> matches(k, t, "name")), this::tool)));
         });

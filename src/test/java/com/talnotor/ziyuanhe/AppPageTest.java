@@ -14,7 +14,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -49,6 +49,7 @@ public class AppPageTest {
     @Before
     public void server() {
         StandInServer.start();
+        AppTesting.clicksOn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
@@ -135,6 +136,9 @@ public class AppPageTest {
 
     @Test
     public void downloadApkThroughServiceElseBrowser() throws Exception {
+        // the FileProvider's "external" root is the folder that holds Download
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         ApplyPageActivity a = open("1");
         a.findViewById(R.id.download).performClick();
         Intent service = shadowOf(a).getNextStartedService();

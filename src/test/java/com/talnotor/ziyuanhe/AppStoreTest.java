@@ -46,6 +46,7 @@ public class AppStoreTest {
     @Before
     public void server() {
         StandInServer.start();
+        AppTesting.clicksOn();
     }
 
     @Test
@@ -99,14 +100,16 @@ public class AppStoreTest {
     @Test
     public void softwareTabRecommendRankingAndCategories() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        a.findViewById(R.id.tab_software).performClick();
+        AppTesting.tab(a, R.id.tab_software);
         until(() -> count(a.findViewById(R.id.software_recyclerview)) == 9);
         until(() -> count(a.findViewById(R.id.software_list)) == 20);
-        a.findViewById(R.id.hot).performClick();
+        AppTesting.tap(a.findViewById(R.id.hot));
         Intent hot = next(a);
         assertEquals(GameRankActivity.class.getName(), hot.getComponent().getClassName());
         assertEquals("1", hot.getStringExtra("type"));
-        a.findViewById(R.id.download).performClick();
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.talnotor.ziyuanhe.fragment.Software_List_Fragment) AppTesting.tap(f.getView().findViewById(R.id.download));
+        }
         assertEquals("2", next(a).getStringExtra("type"));
 
         ((RadioGroup) a.findViewById(R.id.software_top_group)).check(R.id.software_rb_classify);

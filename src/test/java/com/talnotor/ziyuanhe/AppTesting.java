@@ -44,6 +44,32 @@ public final class AppTesting {
         }
     }
 
+    /** Clicks a bottom tab of MainActivity and lets the fragment come up. */
+    public static void tab(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife lets one click through per main-looper turn (a static flag it sets back with a
+     * posted runnable); a test that ended before that turn would leave the next test's clicks off.
+     */
+    public static void clicksOn() {
+        try {
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A tap: the click, then the main looper's turn (ButterKnife and dialog buttons need it). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static int count(View list) {
         return ((AdapterView<?>) list).getAdapter() == null ? 0 : ((AdapterView<?>) list).getAdapter().getCount();
     }

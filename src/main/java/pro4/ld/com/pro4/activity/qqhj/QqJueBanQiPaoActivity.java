@@ -35,9 +35,9 @@ public class QqJueBanQiPaoActivity extends BaseActivity implements AdapterView.O
     public void init() {
         lvQqqp = (ListView) findViewById(R.id.lvQqqp);
         // 名称和 id 两个数组一一对应
-        ids = getResources().getStringArray(R.array.h4_qqqp_ids);
+        ids = getResources().getStringArray(R.array.qqqp_ids);
         lvQqqp.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
-                getResources().getStringArray(R.array.h4_qqqp_names)));
+                getResources().getStringArray(R.array.qqqp_names)));
         lvQqqp.setOnItemClickListener(this);
     }
 
