@@ -86,8 +86,13 @@ public final class StandInServer {
     private final Map<String, Part> parts = new HashMap<>();
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
+    private HandshakeCertificates clientCerts;
 
-    /** Starts the stand-in once per JVM and points the proxy settings at it. */
+    /**
+     * Starts the stand-in once per class loader and points the proxy settings at it, each time:
+     * Robolectric gives test classes with other settings their own class loader, and so their own
+     * stand-in, and the proxy settings must follow the one that the running test talks to.
+     */
     public static synchronized StandInServer start() {
         if (instance == null) {
             try {
@@ -97,6 +102,7 @@ public final class StandInServer {
                 throw new IllegalStateException(e);
             }
         }
+        instance.point();
         return instance;
     }
 
@@ -115,7 +121,7 @@ public final class StandInServer {
         HeldCertificate held = cert.build();
         HandshakeCertificates serverCerts = new HandshakeCertificates.Builder()
                 .heldCertificate(held).build();
-        HandshakeCertificates clientCerts = new HandshakeCertificates.Builder()
+        clientCerts = new HandshakeCertificates.Builder()
                 .addTrustedCertificate(held.certificate()).build();
 
         http.setDispatcher(new Router(false));
@@ -124,7 +130,9 @@ public final class StandInServer {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         http.start(loopback, 0);
         https.start(loopback, 0);
+    }
 
+    private void point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getPort()));
         System.setProperty("https.proxyHost", "127.0.0.1");
