@@ -17,11 +17,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talnotor.ziyuanhe.tools.CryptAES;
+import com.talnotor.ziyuanhe.tools.MD5Utils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -105,7 +106,7 @@ final class AppApi implements StandInServer.Part {
         routes.put("/api/auth/sendCode", in -> {
             String phone = s(in, "phone");
             if (!phone.matches("1\\d{10}")) return fail("手机号不正确");
-            if (!s(in, "key").equals(md5(md5(phone)))) return fail("校验失败");
+            if (!s(in, "key").equals(MD5Utils.encryptByMD5(MD5Utils.encryptByMD5(phone)))) return fail("校验失败");
             AppSms.send(phone);
             return ok("验证码已发送", null);
         });
@@ -155,15 +156,15 @@ final class AppApi implements StandInServer.Part {
         JsonObject in = new JsonObject();
         String data = r.param("data");
         if (data != null && !plain) {
-            String text = crypt("AES_Decrypt", data);
-            if (text == null) return StandInServer.text("text/plain", crypt("AES_Encrypt", GSON.toJson(fail("数据错误"))));
+            String text = CryptAES.AES_Decrypt(data);
+            if (text == null) return StandInServer.text("text/plain", CryptAES.AES_Encrypt(GSON.toJson(fail("数据错误"))));
             if (!text.trim().isEmpty()) in = JsonParser.parseString(text).getAsJsonObject();
         } else {
             for (Map.Entry<String, String> e : r.query.entrySet()) in.addProperty(e.getKey(), e.getValue());
             for (Map.Entry<String, String> e : r.form.entrySet()) in.addProperty(e.getKey(), e.getValue());
         }
         String reply = GSON.toJson(h.handle(in));
-        return plain ? StandInServer.json(reply) : StandInServer.text("text/plain", crypt("AES_Encrypt", reply));
+        return plain ? StandInServer.json(reply) : StandInServer.text("text/plain", CryptAES.AES_Encrypt(reply));
     }
 
     // ---- handlers with more steps
@@ -301,20 +302,6 @@ final class AppApi implements StandInServer.Part {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * The app's own com.talnotor.ziyuanhe.tools.CryptAES, looked up by name so that the stand-in
-     * still compiles in builds that leave the app's classes out (-Dapp.exclude).
-     */
-    static String crypt(String method, String text) throws Exception {
-        return (String) Class.forName("com.talnotor.ziyuanhe.tools.CryptAES").getMethod(method, String.class).invoke(null, text);
-    }
-
-    static String md5(String s) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b & 0xff));
-        return hex.toString();
     }
 
     /** Comment text comes as \\uXXXX escapes (Change.stringToUnicode). */

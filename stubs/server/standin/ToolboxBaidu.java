@@ -8,11 +8,10 @@ package standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.talnotor.ziyuanhe.tools.MD5Utils;
 
-import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +61,7 @@ final class ToolboxBaidu {
         if (q == null || q.isEmpty() || from == null || to == null) return error("54000", "PARAM_FROM_TO_OR_Q_EMPTY");
         String key = APPS.get(appid);
         if (key == null) return error("52003", "UNAUTHORIZED USER");
-        if (!md5(appid + q + r.param("salt") + key).equals(r.param("sign"))) return error("54001", "Invalid Sign");
+        if (!MD5Utils.encryptByMD5(appid + q + r.param("salt") + key).equals(r.param("sign"))) return error("54001", "Invalid Sign");
         if (!LANGS.contains(to)) return error("58001", "INVALID_TO_PARAM");
         if (!from.equals("auto") && !LANGS.contains(from)) return error("58001", "INVALID_FROM_PARAM");
         if (from.equals("auto")) from = detect(q);
@@ -142,10 +141,6 @@ final class ToolboxBaidu {
         return StandInServer.json(reply.toJSONString());
     }
 
-    private static String md5(String s) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, d));
-    }
 
     // ---- speech: openapi.baidu.com/oauth/2.0/token, tsn.baidu.com/text2audio?tex&tok ----
 
