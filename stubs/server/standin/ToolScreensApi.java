@@ -1,14 +1,10 @@
 package standin;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -108,23 +104,12 @@ final class ToolScreensApi {
         return new MockResponse().setResponseCode(302).setHeader("Location", target);
     }
 
-    /** A 100x100 PNG: a disc on a background, both colours worked out from the number. */
-    private static MockResponse avatar(StandInServer.Request r) throws IOException {
+    /** A 100x100 PNG of one colour worked out from the number. */
+    private static MockResponse avatar(StandInServer.Request r) {
         String qq = r.param("qq");
         if (!"/avatar".equals(r.path) || qq == null || !qq.matches("\\d{5,11}")) return null;
-        long n = Long.parseLong(qq);
-        int back = 0xFF000000 | (int) ((n * 2654435761L) & 0xFFFFFF);
-        int disc = 0xFF000000 | (~back & 0xFFFFFF);
-        BufferedImage img = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
-        for (int y = 0; y < 100; y++) {
-            for (int x = 0; x < 100; x++) {
-                int dx = x - 50, dy = y - 50;
-                img.setRGB(x, y, dx * dx + dy * dy < 30 * 30 ? disc : back);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return StandInServer.bytes("image/png", out.toByteArray());
+        int colour = (int) ((Long.parseLong(qq) * 2654435761L) & 0xFFFFFF);
+        return StandInServer.bytes("image/png", ToolboxMedia.png(100, 100, colour));
     }
 
     private static MockResponse bubble(StandInServer.Request r) {

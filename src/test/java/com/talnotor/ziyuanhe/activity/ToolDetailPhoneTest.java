@@ -2,7 +2,7 @@ package com.talnotor.ziyuanhe.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.waitFor;
+import static com.talnotor.ziyuanhe.AppTesting.until;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -48,7 +48,7 @@ public class ToolDetailPhoneTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         ask(activity, "18607551234");
-        waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof TextView);
+        until(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof TextView);
         TextView result = (TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("\r\n\t号码： 18607551234\r\n\r\n\t归属地： 广东\r\n\r\n\t卡类型： 中国联通", result.getText().toString());
     }

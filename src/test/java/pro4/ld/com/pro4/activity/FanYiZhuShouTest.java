@@ -1,8 +1,7 @@
 package pro4.ld.com.pro4.activity;
 
 import static org.junit.Assert.assertEquals;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.waitFor;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.withText;
+import static pro4.ld.com.pro4.activity.ToolScreenViews.waitFor;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -34,7 +33,7 @@ public class FanYiZhuShouTest {
         FanYiZhuShou activity = Robolectric.buildActivity(FanYiZhuShou.class).setup().get();
         View root = activity.getWindow().getDecorView();
         TextView result = activity.findViewById(R.id.tvfanyineirong);
-        View translate = withText(root, "翻译");
+        View translate = ToolScreenViews.withText(root, "翻译").get(0);
 
         translate.performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());

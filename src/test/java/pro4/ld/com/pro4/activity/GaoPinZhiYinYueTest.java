@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.waitFor;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.withText;
+import static pro4.ld.com.pro4.activity.ToolScreenViews.waitFor;
 
 import android.Manifest;
 import android.media.MediaPlayer;
@@ -52,7 +51,7 @@ public class GaoPinZhiYinYueTest {
         GaoPinZhiYinYueActivity activity = Robolectric.buildActivity(GaoPinZhiYinYueActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lvGpzyy);
         ((EditText) activity.findViewById(R.id.et_gpzyy)).setText("月光");
-        withText(activity.getWindow().getDecorView(), "搜索").performClick();
+        ToolScreenViews.click(activity.getWindow().getDecorView(), "搜索");
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
         activity.findViewById(R.id.tvLoadMore).performClick();
         waitFor(() -> list.getAdapter().getCount() == 25);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.waitFor;
+import static pro4.ld.com.pro4.activity.ToolScreenViews.waitFor;
 
 import android.Manifest;
 import android.app.AlertDialog;

@@ -2,7 +2,7 @@ package pro4.ld.com.pro4.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.waitFor;
+import static pro4.ld.com.pro4.activity.ToolScreenViews.waitFor;
 
 import android.content.Intent;
 import android.view.View;

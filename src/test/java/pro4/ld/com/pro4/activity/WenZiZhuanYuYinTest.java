@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.waitFor;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.withText;
+import static pro4.ld.com.pro4.activity.ToolScreenViews.waitFor;
 
 import android.Manifest;
 import android.media.MediaPlayer;
@@ -47,12 +46,12 @@ public class WenZiZhuanYuYinTest {
     public void speakAndSave() throws Exception {
         WenZiZhuanYuYinActivity activity = Robolectric.buildActivity(WenZiZhuanYuYinActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        withText(root, "播放").performClick();
+        ToolScreenViews.click(root, "播放");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(player);
 
         ((EditText) activity.findViewById(R.id.etWZZYY)).setText("你好世界");
-        withText(root, "播放").performClick();
+        ToolScreenViews.click(root, "播放");
         waitFor(() -> player != null && player.isPlaying());
         Uri played = shadowOf(player).getSourceUri();
         assertEquals("tsn.baidu.com", played.getHost());
@@ -60,7 +59,7 @@ public class WenZiZhuanYuYinTest {
         assertEquals("0", played.getQueryParameter("per"));
         assertTrue(!played.getQueryParameter("tok").isEmpty());
 
-        withText(root, "保存").performClick();
+        ToolScreenViews.click(root, "保存");
         File saved = new File(Environment.getExternalStorageDirectory(), "天下无敌/文字转语音/你好世界.mp3");
         waitFor(() -> ("下载成功,位置:" + saved).equals(ShadowToast.getTextOfLatestToast()));
         // the served audio: a WAV of 8000 bytes a second, half a second plus a quarter per character

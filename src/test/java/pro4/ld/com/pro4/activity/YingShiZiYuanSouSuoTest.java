@@ -1,7 +1,7 @@
 package pro4.ld.com.pro4.activity;
 
 import static org.junit.Assert.assertEquals;
-import static pro4.ld.com.pro4.activity.ToolboxTesting.waitFor;
+import static pro4.ld.com.pro4.activity.ToolScreenViews.waitFor;
 
 import android.view.View;
 import android.widget.ListView;
