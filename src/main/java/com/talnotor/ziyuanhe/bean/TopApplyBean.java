@@ -47,62 +47,7 @@ public class TopApplyBean {
             this.bannerLists = bannerLists;
         }
 
-        public static class BannerListsBean {
-
-            private String id;
-            private String title;
-            private String imgurl;
-            private String link;
-            private String url_type;
-            private String url_id;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImgurl() {
-                return imgurl;
-            }
-
-            public void setImgurl(String imgurl) {
-                this.imgurl = imgurl;
-            }
-
-            public String getLink() {
-                return link;
-            }
-
-            public void setLink(String link) {
-                this.link = link;
-            }
-
-            public String getUrl_type() {
-                return url_type;
-            }
-
-            public void setUrl_type(String url_type) {
-                this.url_type = url_type;
-            }
-
-            public String getUrl_id() {
-                return url_id;
-            }
-
-            public void setUrl_id(String url_id) {
-                this.url_id = url_id;
-            }
+        public static class BannerListsBean extends TopBannerBean.DataBean.BannerListsBean {
         }
     }
 }

@@ -10,14 +10,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.talnotor.ziyuanhe.R;
 import com.talnotor.ziyuanhe.activity.SearchAllActivity;
 import com.talnotor.ziyuanhe.activity.ToolDetailActivity;
 import com.talnotor.ziyuanhe.adapter.RecommendToolAdapter;
 import com.talnotor.ziyuanhe.base.BaseFragment;
-import com.talnotor.ziyuanhe.bean.SearchAllBean;
 import com.talnotor.ziyuanhe.bean.ToolBean;
 
 import java.util.ArrayList;
@@ -28,7 +25,6 @@ import java.util.List;
  * ToolDetailActivity with the search row as its "data" and type "search".
  */
 public class Search_Gongju extends BaseFragment {
-    List<SearchAllBean.DataBean.ToolslistBean> toolslist = new ArrayList<>();
     List<ToolBean.DataBean.DataListsBean> toolRows = new ArrayList<>();
     Intent intent;
 
@@ -41,23 +37,16 @@ public class Search_Gongju extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_gongju_fragment, container, false);
         ListView list = (ListView) view.findViewById(R.id.search_gongju_list);
-        toolslist.clear();
         toolRows.clear();
         if (SearchAllActivity.dataBean != null && SearchAllActivity.dataBean.getToolslist() != null) {
-            toolslist.addAll(SearchAllActivity.dataBean.getToolslist());
-            // The search rows carry the same fields as the toolbox rows.
-            Gson gson = new Gson();
-            List<ToolBean.DataBean.DataListsBean> rows = gson.fromJson(gson.toJson(toolslist),
-                    new TypeToken<List<ToolBean.DataBean.DataListsBean>>() {
-                    }.getType());
-            toolRows.addAll(rows);
+            toolRows.addAll(SearchAllActivity.dataBean.getToolslist());
         }
         list.setAdapter(new RecommendToolAdapter(getActivity(), toolRows));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 intent = new Intent(getActivity(), ToolDetailActivity.class);
-                intent.putExtra("data", toolslist.get(position));
+                intent.putExtra("data", toolRows.get(position));
                 intent.putExtra("type", "search");
                 startActivity(intent);
             }

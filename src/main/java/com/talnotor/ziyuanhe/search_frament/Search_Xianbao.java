@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.talnotor.ziyuanhe.R;
 import com.talnotor.ziyuanhe.activity.InformantContentActivity;
 import com.talnotor.ziyuanhe.activity.SearchAllActivity;
@@ -40,12 +38,7 @@ public class Search_Xianbao extends BaseFragment {
         ListView list = (ListView) view.findViewById(R.id.search_xianbao_list);
         infoList.clear();
         if (SearchAllActivity.dataBean != null && SearchAllActivity.dataBean.getInfolist() != null) {
-            // The search rows carry the same fields as the article list rows.
-            Gson gson = new Gson();
-            List<InfoListBean.DataBean.DataListsBean> rows = gson.fromJson(gson.toJson(SearchAllActivity.dataBean.getInfolist()),
-                    new TypeToken<List<InfoListBean.DataBean.DataListsBean>>() {
-                    }.getType());
-            infoList.addAll(rows);
+            infoList.addAll(SearchAllActivity.dataBean.getInfolist());
         }
         list.setAdapter(new InfoListAdapter(getActivity(), infoList));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

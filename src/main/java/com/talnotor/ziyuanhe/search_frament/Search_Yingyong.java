@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.talnotor.ziyuanhe.R;
 import com.talnotor.ziyuanhe.activity.ApplyPageActivity;
 import com.talnotor.ziyuanhe.activity.SearchAllActivity;
@@ -40,12 +38,7 @@ public class Search_Yingyong extends BaseFragment implements ApplyBaseAdapter.Cl
         ListView list = (ListView) view.findViewById(R.id.search_yingyong_list);
         applyList.clear();
         if (SearchAllActivity.dataBean != null && SearchAllActivity.dataBean.getApplist() != null) {
-            // The search rows carry the same fields as the app list rows.
-            Gson gson = new Gson();
-            List<ApplyBean.DataBean.DataListsBean> rows = gson.fromJson(gson.toJson(SearchAllActivity.dataBean.getApplist()),
-                    new TypeToken<List<ApplyBean.DataBean.DataListsBean>>() {
-                    }.getType());
-            applyList.addAll(rows);
+            applyList.addAll(SearchAllActivity.dataBean.getApplist());
         }
         list.setAdapter(new ApplyBaseAdapter(getActivity(), applyList, this));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
