@@ -384,8 +384,7 @@ final class AppApi implements StandInServer.Part {
 
     /** One page: "page" counts from 1, "row" rows each. */
     static List<JsonObject> page(JsonObject in, List<JsonObject> list) {
-        int row = Math.max(1, num(in, "row", 20)), from = (Math.max(1, num(in, "page", 1)) - 1) * row;
-        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + row));
+        return StandInServer.page(list, num(in, "page", 1), num(in, "row", 20));
     }
 
     static JsonArray map(List<JsonObject> list, Function<JsonObject, JsonObject> f) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the text-message service behind /api/auth/sendCode (see AppApi): a "sent" code is
- * only recorded here, where a test (or the start command) reads it with codeFor(phone).
+ * only recorded here, where a test reads it with codeFor(phone).
  */
 package standin;
 

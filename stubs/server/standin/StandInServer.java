@@ -12,8 +12,10 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -35,26 +37,22 @@ public final class StandInServer {
         MockResponse serve(Request request) throws Exception;
     }
 
-    /** A request as a part sees it: host, path, query and form fields, body. */
+    /** A request as a part sees it: method, host, path, query and form fields. */
     public static final class Request {
         public final String method;
         public final String host;
         public final String path;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
-        public final byte[] body;
-        public final RecordedRequest recorded;
 
         Request(RecordedRequest r, HttpUrl url) {
-            recorded = r;
             method = r.getMethod();
             host = url.host();
             path = url.encodedPath();
             for (String name : url.queryParameterNames()) query.put(name, url.queryParameter(name));
-            body = r.getBody().readByteArray();
             String type = r.getHeader("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                for (String pair : r.getBody().readString(StandardCharsets.UTF_8).split("&")) {
                     if (pair.isEmpty()) continue;
                     int eq = pair.indexOf('=');
                     form.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
@@ -66,10 +64,6 @@ public final class StandInServer {
         public String param(String name) {
             String v = form.get(name);
             return v != null ? v : query.get(name);
-        }
-
-        public String bodyText() {
-            return new String(body, StandardCharsets.UTF_8);
         }
 
         private static String decode(String s) {
@@ -177,6 +171,13 @@ public final class StandInServer {
                 return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
             }
         }
+    }
+
+    /** One page of the items: page counts from 1, size items each. */
+    static <T> List<T> page(List<T> items, int page, int size) {
+        size = Math.max(1, size);
+        int from = (Math.max(1, page) - 1) * size;
+        return from >= items.size() ? new ArrayList<>() : items.subList(from, Math.min(items.size(), from + size));
     }
 
     /** A JSON reply. */

@@ -5,13 +5,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-
 import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Part of the stand-in server (see StandInServer): the hosts the tool screens call.
- * img.toolbox.example   image host: POST /upload (form field image, Base64) stores the picture and
- *                       answers {"url": link}; GET /i/{id}.{ext} serves it back.
+ * img.toolbox.example   image host: POST /upload (form field image, a Base64 PNG) stores the
+ *                       picture and answers {"url": link}; GET /i/{id}.png serves it back.
  * jx.toolbox.example    video parse page: GET /?url= builds a player page for the address.
  * dwz.toolbox.example   short links: GET /api/create?url= answers {"short": link}; GET /{code}
  *                       redirects to the stored address.
@@ -43,11 +42,10 @@ final class ToolScreensApi {
             } catch (IllegalArgumentException e) {
                 bytes = new byte[0];
             }
-            String ext = extension(bytes);
-            if (ext == null) {
-                return StandInServer.json("{\"error\":\"not an image\"}").setResponseCode(400);
+            if (bytes.length < 8 || (bytes[0] & 0xff) != 0x89 || bytes[1] != 'P' || bytes[2] != 'N' || bytes[3] != 'G') {
+                return StandInServer.json("{\"error\":\"not a PNG picture\"}").setResponseCode(400);
             }
-            String name = imageIds.incrementAndGet() + "." + ext;
+            String name = imageIds.incrementAndGet() + ".png";
             images.put(name, bytes);
             return StandInServer.json("{\"url\":\"http://img.toolbox.example/i/" + name + "\"}");
         }
@@ -55,20 +53,13 @@ final class ToolScreensApi {
             String name = r.path.substring(3);
             byte[] bytes = images.get(name);
             if (bytes == null) return null;
-            return StandInServer.bytes("image/" + (name.endsWith("jpg") ? "jpeg" : name.substring(name.lastIndexOf('.') + 1)), bytes);
+            return StandInServer.bytes("image/png", bytes);
         }
         return null;
     }
 
-    /** The picture's format from its first bytes, or null when it is none of PNG, JPEG, GIF. */
-    private static String extension(byte[] b) {
-        if (b.length > 4 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') return "png";
-        if (b.length > 3 && (b[0] & 0xff) == 0xFF && (b[1] & 0xff) == 0xD8) return "jpg";
-        if (b.length > 4 && b[0] == 'G' && b[1] == 'I' && b[2] == 'F') return "gif";
-        return null;
-    }
-
     private static MockResponse parse(StandInServer.Request r) {
+        if (!"/".equals(r.path)) return null;
         String url = r.param("url");
         if (url == null || url.trim().isEmpty()) {
             return StandInServer.text("text/html", "<html><body>缺少视频地址</body></html>").setResponseCode(400);

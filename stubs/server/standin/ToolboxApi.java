@@ -57,7 +57,6 @@ final class ToolboxApi {
                     JSONArray artist = new JSONArray();
                     artist.add(SINGERS[k % SINGERS.length]);
                     track.put("artist", artist);
-                    track.put("album", THEMES[t]);
                     track.put("source", SOURCES[s]);
                     TRACKS.put(id, track);
                 }
@@ -81,9 +80,8 @@ final class ToolboxApi {
         if ("url".equals(r.param("types"))) {
             JSONObject track = TRACKS.get(r.param("id"));
             JSONObject reply = new JSONObject(true);
-            boolean found = track != null && track.getString("source").equals(source);
-            reply.put("url", found ? "http://m.music-api.example/audio/" + track.getString("id") + ".wav" : "");
-            reply.put("br", found ? 128 : -1);
+            reply.put("url", track != null && track.getString("source").equals(source)
+                    ? "http://m.music-api.example/audio/" + track.getString("id") + ".wav" : "");
             return StandInServer.json(reply.toJSONString());
         }
         if (!"search".equals(r.param("types"))) return null;
@@ -94,7 +92,7 @@ final class ToolboxApi {
             if (track.getString("name").toLowerCase(Locale.ROOT).contains(name)
                     || track.getJSONArray("artist").getString(0).contains(name)) hits.add(track);
         }
-        return StandInServer.json(JSONArray.toJSONString(page(hits, intParam(r, "pages", 1), intParam(r, "count", 20))));
+        return StandInServer.json(JSONArray.toJSONString(StandInServer.page(hits, intParam(r, "pages", 1), intParam(r, "count", 20))));
     }
 
     // ---- emoji: app.emoji-api.example/api/api/jmbq?filename=<category>, /img/<category>/<n>.png ----
@@ -115,7 +113,6 @@ final class ToolboxApi {
             for (int i = 1; count != null && i <= count; i++) {
                 data.add("app.emoji-api.example/img/" + r.param("filename") + "/" + i + ".png");
             }
-            reply.put("code", count != null ? 200 : 404);
             reply.put("data", data);
             return StandInServer.json(reply.toJSONString());
         }
@@ -157,10 +154,8 @@ final class ToolboxApi {
             }
         }
         JSONObject zone = new JSONObject(true);
-        zone.put("mts", tel.length() >= 7 ? tel.substring(0, 7) : tel);
         zone.put("province", province);
         zone.put("catName", carrier);
-        zone.put("telString", tel);
         return StandInServer.text("text/html", "__GetZoneResult_ = " + zone.toJSONString());
     }
 
@@ -189,8 +184,7 @@ final class ToolboxApi {
             }
         }
         JSONObject reply = new JSONObject(true);
-        reply.put("total", hits.size());
-        reply.put("list", page(hits, intParam(r, "page", 1), VIDEO_PAGE));
+        reply.put("list", StandInServer.page(hits, intParam(r, "page", 1), VIDEO_PAGE));
         return StandInServer.json(reply.toJSONString());
     }
 
@@ -260,14 +254,6 @@ final class ToolboxApi {
             html.append("<li>").append(film).append("</li>");
         }
         return StandInServer.text("text/html", html.append("</ul></body></html>").toString());
-    }
-
-    // ---- shared ----
-
-    /** Items of a 1-based page of the given size. */
-    private static List<Object> page(List<Object> items, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= items.size() ? new ArrayList<>() : items.subList(from, Math.min(items.size(), from + size));
     }
 
     private static int intParam(StandInServer.Request r, String name, int fallback) {

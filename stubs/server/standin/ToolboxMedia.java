@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-/** Small media made in code for the toolbox part of the stand-in: WAV tones and solid-colour PNGs. */
+/** Small media made in code for the stand-in server: WAV tones and solid-colour PNGs. */
 final class ToolboxMedia {
 
     /** Samples per second of every WAV made here (mono, 8-bit PCM): 8000 bytes a second. */

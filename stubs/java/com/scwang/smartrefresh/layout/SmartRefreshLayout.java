@@ -2,8 +2,8 @@
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh), which no package registry serves.
  * Built on the support SwipeRefreshLayout (one scrolling child): pulling down refreshes through
  * the listener's onRefresh. The app pages its lists itself (its onLoadMore bodies are empty), so
- * load-more is only started in code, by autoLoadMore(). Only the members the app uses, plus
- * autoRefresh()/autoLoadMore() to start either in code.
+ * nothing here starts a load-more. Only the members the app uses, plus autoRefresh() to start a
+ * refresh in code.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -44,14 +44,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         setRefreshing(true);
         if (listener != null) {
             listener.onRefresh(this);
-        }
-        return true;
-    }
-
-    /** Asks the listener for more. */
-    public boolean autoLoadMore() {
-        if (listener != null) {
-            listener.onLoadMore(this);
         }
         return true;
     }

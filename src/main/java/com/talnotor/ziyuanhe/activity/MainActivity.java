@@ -19,7 +19,8 @@ import com.talnotor.ziyuanhe.fragment.Software_Fragment;
 
 /**
  * The launcher: the top fragments in one container, switched by the bottom RadioGroup. Each
- * fragment is added the first time its button is checked and later only shown or hidden.
+ * fragment is added (tagged with its index) the first time its button is checked and later only
+ * shown or hidden; a re-created screen finds the restored fragments again by their tags.
  */
 public class MainActivity extends BaseAppActivity {
 
@@ -78,8 +79,11 @@ public class MainActivity extends BaseAppActivity {
             transaction.hide(current);
         }
         if (fragments[index] == null) {
+            fragments[index] = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
+        }
+        if (fragments[index] == null) {
             fragments[index] = newFragment(index);
-            transaction.add(R.id.main_container, fragments[index]);
+            transaction.add(R.id.main_container, fragments[index], String.valueOf(index));
         } else {
             transaction.show(fragments[index]);
         }

@@ -1,6 +1,7 @@
 package com.talnotor.ziyuanhe.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,8 @@ public class PolyToolAdapter extends BaseAdapter {
             viewHolder.name.setText("");
         }
         if (!StringUtil.isEmptyStr(bean.getDesc())) {
-            viewHolder.summary.setText(bean.getDesc());
+            // desc is HTML (ToolDetailActivity shows it in a WebView); the row shows its text.
+            viewHolder.summary.setText(Html.fromHtml(bean.getDesc()).toString().trim());
         } else {
             viewHolder.summary.setText("");
         }

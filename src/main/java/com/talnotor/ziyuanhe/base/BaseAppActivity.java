@@ -1,10 +1,8 @@
 package com.talnotor.ziyuanhe.base;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -25,11 +23,6 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     };
 
     protected abstract void handleMsg(Message msg);
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     /** Makes R.id.rl_back of the current layout close the screen. */
     public void CheckBack() {

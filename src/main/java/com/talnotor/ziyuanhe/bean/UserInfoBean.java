@@ -41,7 +41,6 @@ public class UserInfoBean {
         private String phone;
         private String headimg;
         private String type;
-        private String token;
 
         public String getId() {
             return id;
@@ -89,14 +88,6 @@ public class UserInfoBean {
 
         public void setType(String type) {
             this.type = type;
-        }
-
-        public String getToken() {
-            return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
     }
 }

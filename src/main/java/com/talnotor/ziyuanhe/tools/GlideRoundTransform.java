@@ -19,12 +19,8 @@ public class GlideRoundTransform extends BitmapTransformation {
     private float radius;
 
     public GlideRoundTransform(Context context) {
-        this(context, 4);
-    }
-
-    public GlideRoundTransform(Context context, int dp) {
         super(context);
-        radius = Resources.getSystem().getDisplayMetrics().density * dp;
+        radius = Resources.getSystem().getDisplayMetrics().density * 4;
     }
 
     @Override

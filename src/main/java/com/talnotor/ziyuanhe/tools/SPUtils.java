@@ -14,40 +14,14 @@ public class SPUtils {
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    /** Saves the value under its own type (String, Integer, Boolean, Float, Long; others as text). */
+    /** Saves the value as text. */
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = sp(context).edit();
-        if (object instanceof String) {
-            editor.putString(key, (String) object);
-        } else if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else {
-            editor.putString(key, String.valueOf(object));
-        }
-        editor.apply();
+        sp(context).edit().putString(key, String.valueOf(object)).apply();
     }
 
-    /** Reads the value of the default's type; the default when nothing is saved. */
+    /** Reads the text saved under key; the default when nothing is saved. */
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = sp(context);
-        if (defaultObject instanceof String) {
-            return sp.getString(key, (String) defaultObject);
-        } else if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        }
-        return sp.getString(key, defaultObject == null ? null : String.valueOf(defaultObject));
+        return sp(context).getString(key, defaultObject == null ? null : String.valueOf(defaultObject));
     }
 
     public static void clear(Context context) {

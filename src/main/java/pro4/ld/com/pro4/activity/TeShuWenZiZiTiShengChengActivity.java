@@ -57,33 +57,19 @@ public class TeShuWenZiZiTiShengChengActivity extends BaseActivity implements Ad
             datas.add(addAfter(content, "\u0330"));
             //斜线
             datas.add(addAfter(content, "\u0338"));
-            //爱心
-            datas.add(join(content, "♥"));
+            //爱心，首尾也加，例如 "ab" 得到 "♥a♥b♥"
+            datas.add("♥" + addAfter(content, "♥"));
             //星星
-            datas.add(join(content, "★"));
-            lvTswz.setAdapter(new ArrayAdapter<String>(this, R.layout.simple_list_item_1, datas));
+            datas.add("★" + addAfter(content, "★"));
+            lvTswz.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, datas));
         }
     }
 
     /**
-     * 每个字后面加上一个组合符号，例如 "ab" 加删除线得到 "a\u0336b\u0336"
+     * 每个字后面加上 mark（组合符号或普通符号），例如 "ab" 加删除线得到 "a\u0336b\u0336"
      */
     private String addAfter(String content, String mark) {
         StringBuilder sb = new StringBuilder();
-        int i = 0;
-        while (i < content.length()) {
-            int cp = content.codePointAt(i);
-            sb.appendCodePoint(cp).append(mark);
-            i += Character.charCount(cp);
-        }
-        return sb.toString();
-    }
-
-    /**
-     * 字与字之间用符号隔开，首尾也加，例如 "ab" 得到 "♥a♥b♥"
-     */
-    private String join(String content, String mark) {
-        StringBuilder sb = new StringBuilder(mark);
         int i = 0;
         while (i < content.length()) {
             int cp = content.codePointAt(i);

@@ -16,6 +16,7 @@ import java.util.List;
 import pro4.ld.com.pro4.R;
 import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.FileUtil;
+import pro4.ld.com.pro4.util.PermissionUtil;
 import pro4.ld.com.pro4.util.ToastUtil;
 
 /**
@@ -79,6 +80,9 @@ public class TiQuAPKActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (!PermissionUtil.isGrantExternalRW(this)) {
+            return;
+        }
         final AppInfo app = apps.get(position);
         new Thread(new Runnable() {
             @Override

@@ -122,9 +122,9 @@ public class HttpUtil {
     }
 
     /**
-     * 发送请求，body 为 null 时为 GET，否则以表单 POST
+     * 同步发送请求，body 为 null 时为 GET，否则以表单 POST，返回响应内容
      */
-    private static String request(String url, String body) throws IOException {
+    public static String request(String url, String body) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(10000);

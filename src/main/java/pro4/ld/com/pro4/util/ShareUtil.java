@@ -16,6 +16,9 @@ public class ShareUtil {
      * 先把图片存到 天下无敌/分享 下，再通过 ACTION_SEND 分享
      */
     public static void shareBitMap(Activity activity, Bitmap bitmap) {
+        if (!PermissionUtil.isGrantExternalRW(activity)) {
+            return;
+        }
         try {
             String path = BitMapUtil.saveBitmapToFile(bitmap, Constant.baseDir + "/分享/" + System.currentTimeMillis() + ".png");
             Uri uri = FileProvider.getUriForFile(activity, "comxf.activity.provider.download", new File(path));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -72,6 +73,7 @@ public class TextToolScreensTest {
         info.applicationInfo.nonLocalizedLabel = "演示应用";
         info.applicationInfo.sourceDir = apk.getPath();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         TiQuAPKActivity a = Robolectric.buildActivity(TiQuAPKActivity.class).setup().get();
         ListView lv = a.findViewById(R.id.lvTqapk);

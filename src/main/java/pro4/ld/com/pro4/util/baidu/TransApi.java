@@ -1,13 +1,11 @@
 package pro4.ld.com.pro4.util.baidu;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+
+import pro4.ld.com.pro4.util.HttpUtil;
 
 /**
  * 百度通用翻译API。同步请求，须在子线程里调用。
@@ -39,22 +37,7 @@ public class TransApi {
                     + "&appid=" + appid
                     + "&salt=" + salt
                     + "&sign=" + sign;
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            try {
-                InputStream is = conn.getInputStream();
-                ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = is.read(buf)) != -1) {
-                    bos.write(buf, 0, len);
-                }
-                is.close();
-                return bos.toString("UTF-8");
-            } finally {
-                conn.disconnect();
-            }
+            return HttpUtil.request(url, null);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
