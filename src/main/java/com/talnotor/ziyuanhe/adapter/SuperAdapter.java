@@ -1,15 +1,13 @@
 package com.talnotor.ziyuanhe.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.talnotor.ziyuanhe.R;
@@ -20,16 +18,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Small tool cells with logo and name. The list passed to the constructor is used directly, so
- * later changes to it show after notifyDataSetChanged.
+ * Small tool cells with logo and name; PolyToolAdapter and RecommendToolAdapter use their own rows,
+ * which also show the description and the heat where the row has a view for them. The list passed
+ * to the constructor is used directly, so later changes to it show after notifyDataSetChanged.
  */
 public class SuperAdapter extends BaseAdapter {
     Context context;
     List<ToolBean.DataBean.DataListsBean> toolList = new ArrayList<>();
+    int layout;
 
     public SuperAdapter(Context context, List<ToolBean.DataBean.DataListsBean> toolList) {
+        this(context, toolList, R.layout.item_tool_super);
+    }
+
+    SuperAdapter(Context context, List<ToolBean.DataBean.DataListsBean> toolList, int layout) {
         this.context = context;
         this.toolList = toolList;
+        this.layout = layout;
     }
 
     @Override
@@ -49,34 +54,25 @@ public class SuperAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_tool_super, null);
-            viewHolder = new ViewHolder(convertView);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
+            convertView = LayoutInflater.from(context).inflate(layout, null);
         }
         ToolBean.DataBean.DataListsBean bean = toolList.get(position);
-        if (!StringUtil.isEmptyStr(bean.getName())) {
-            viewHolder.name.setText(bean.getName());
-        } else {
-            viewHolder.name.setText("");
-        }
+        setText(convertView, R.id.name, bean.getName());
+        // desc is HTML (ToolDetailActivity shows it in a WebView); the row shows its text.
+        setText(convertView, R.id.summary, StringUtil.isEmptyStr(bean.getDesc()) ? ""
+                : Html.fromHtml(bean.getDesc()).toString().trim());
+        setText(convertView, R.id.hot, bean.getHeat());
         if (!StringUtil.isEmptyStr(bean.getLogoimg())) {
-            Glide.with(context).load(bean.getLogoimg()).into(viewHolder.image);
+            Glide.with(context).load(bean.getLogoimg()).into((ImageView) convertView.findViewById(R.id.image));
         }
         return convertView;
     }
 
-    static class ViewHolder {
-        @BindView(R.id.image)
-        ImageView image;
-        @BindView(R.id.name)
-        TextView name;
-
-        ViewHolder(View view) {
-            ButterKnife.bind(this, view);
+    private static void setText(View row, int id, String text) {
+        TextView view = (TextView) row.findViewById(id);
+        if (view != null) {
+            view.setText(StringUtil.isEmptyStr(text) ? "" : text);
         }
     }
 }
