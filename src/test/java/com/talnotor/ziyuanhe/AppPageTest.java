@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** J6 app page, J7 screenshots, J21 download page, J22 error page. */
+/** App page, screenshots, download page, error page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPageTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J4 search over everything, J5 app search with paging, J10 articles tab, J11 article page. */
+/** Search over everything, app search with paging, articles tab, article page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSearchInfoTest {
 

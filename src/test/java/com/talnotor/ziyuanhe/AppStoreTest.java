@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** J2 home feed, J3 home shortcuts, J8 software tab, J9 category and ranking lists, J23 top rows. */
+/** Home feed, home shortcuts, software tab, category and ranking lists, top rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStoreTest {
 
@@ -74,8 +76,14 @@ public class AppStoreTest {
         clickRow(top5, 0);
         assertEquals(ApplyPageActivity.class.getName(), next(a).getComponent().getClassName());
 
+        // scrolled to the bottom: the next page (empty here) is asked for; a refresh then starts again at page 2
+        NestedScrollView scroll = a.findViewById(R.id.scrollview);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        until(() -> count(list) == 6);
+        Object firstTop = ((AdapterView<?>) top5).getAdapter().getItem(0);
         SmartRefreshLayout refresh = a.findViewById(R.id.m_refreshLayout);
         refresh.autoRefresh();
+        until(() -> ((AdapterView<?>) top5).getAdapter().getItem(0) != firstTop);
         until(() -> !refresh.isRefreshing());
         until(() -> count(top5) == 5 && count(list) == 6);
     }

@@ -39,7 +39,7 @@ import okhttp3.Request;
 
 import standin.StandInServer;
 
-/** J12 tools home, J13 tool grids, J14 every class key, J15 tool page, T18 QQ dialogs, T19 web keys. */
+/** Tools home, tool grids, every class key, tool page, QQ dialogs, web keys. */
 @RunWith(RobolectricTestRunner.class)
 public class AppToolsTest {
 
@@ -99,7 +99,7 @@ public class AppToolsTest {
             }
         });
 
-        // J15: the tool page from that intent
+        // the tool page from that intent
         ToolDetailActivity d = Robolectric.buildActivity(ToolDetailActivity.class, tool).setup().get();
         assertEquals("按摩器", ((TextView) d.findViewById(R.id.name)).getText().toString());
         assertEquals(2, count(d.findViewById(R.id.gv_type)));
@@ -170,7 +170,7 @@ public class AppToolsTest {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("小明撤回了一条消息", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // T19: fixed pages, including the mended "#dxcyysfcm" key
+        // fixed pages, including the "#dxcyysfcm" key that opens the game anti-addiction page
         assertEquals("https://huifu.qq.com/", next(detail("MainActivity#qqhyqhf")).getDataString());
         assertEquals("http://gamesafe.qq.com/comm_auth.shtml", next(detail("MainActivity#dxcyysfcm")).getDataString());
         assertEquals("http://kf.qq.com/game/lol/block_form.html", next(detail("MainActivity#lolfhss")).getDataString());

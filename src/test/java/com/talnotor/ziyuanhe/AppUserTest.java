@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.AppSms;
 import standin.StandInServer;
 
-/** J16 user centre, J17 sign-in, J18 nickname, J19 password, J20 phone with a code. */
+/** User centre, sign-in, nickname, password, phone with a code. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUserTest {
 
@@ -67,7 +67,7 @@ public class AppUserTest {
         Intent login = next(a);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        // J17: refusals, then the sign-in
+        // sign-in: refusals, then the sign-in
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         click(l, R.id.login_button, "请输入手机号");
         type(l, R.id.login_phone, "12345");

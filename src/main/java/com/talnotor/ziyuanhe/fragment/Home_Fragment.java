@@ -256,7 +256,7 @@ public class Home_Fragment extends BaseFragment implements ApplyBaseAdapter.Clic
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+                page = 2;
                 getBanner("http://app.apphub.example/api/banner/lists");
                 getTop("http://app.apphub.example/api/index/index");
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J1: the app starts at MainActivity on the home tab, and each bottom button shows its fragment. */
+/** The app starts at MainActivity on the home tab, and each bottom button shows its fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

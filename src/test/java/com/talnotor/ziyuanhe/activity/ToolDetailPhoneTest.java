@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** T11: phone lookup through the tool detail page's dialog (valid, empty, wrong number). */
+/** Phone lookup through the tool detail page's dialog (valid, empty, wrong number). */
 @RunWith(RobolectricTestRunner.class)
 public class ToolDetailPhoneTest {
 

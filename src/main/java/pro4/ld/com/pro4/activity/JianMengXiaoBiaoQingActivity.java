@@ -164,6 +164,7 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
     }
 
     private void handRespose(String type, String res) {
+        glJmxbq.removeAllViews();
         JSONObject jsonObject = JSONObject.parseObject(res);
         JSONArray jas = JSONArray.parseArray(jsonObject.getString("data"));
         List<JmxbqModel> models = new ArrayList<>();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pro4.ld.com.pro4.R;
 
-/** T4: translation shown and copied; empty text refused. */
+/** Translation shown and copied; empty text refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FanYiZhuShouTest {
 

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 
 import pro4.ld.com.pro4.R;
 
-/** T5: music search, load more, pick a track, play/pause and seek, download to storage. */
+/** Music search, load more, pick a track, play/pause and seek, download to storage. */
 @RunWith(RobolectricTestRunner.class)
 public class GaoPinZhiYinYueTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** T6: the current wallpaper is shown and saved as a picture. */
+/** The current wallpaper is shown and saved as a picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HuoQuDangQianBiZhiActivityTest.Wallpaper.class)
 public class HuoQuDangQianBiZhiActivityTest {

@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import pro4.ld.com.pro4.R;
 
-/** T7: emoji category grid, detail dialog, save one, save all. */
+/** Emoji category grid, detail dialog, save one, save all, another category. */
 @RunWith(RobolectricTestRunner.class)
 public class JianMengXiaoBiaoQingTest {
 
@@ -65,5 +65,10 @@ public class JianMengXiaoBiaoQingTest {
         Arrays.sort(saved);
         assertEquals("[1.png, 2.png, 3.png, 4.png, 5.png, 6.png, 7.png, 8.png]", Arrays.toString(saved));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // a second category replaces the grid's cells
+        activity.findViewById(R.id.rbjmxbq3).performClick();
+        waitFor(() -> grid.getChildCount() == 6 && java.util.stream.IntStream.range(0, 6)
+                .allMatch(i -> grid.getChildAt(i).getTag().toString().contains("/jmxbq3/")));
     }
 }

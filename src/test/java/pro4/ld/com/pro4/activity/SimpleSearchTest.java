@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pro4.ld.com.pro4.R;
 
-/** T11: the network lookups of SimpleSearchActivity (phone, bilibili cover, site record). */
+/** The network lookups of SimpleSearchActivity (phone, bilibili cover, site record). */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleSearchTest {
 

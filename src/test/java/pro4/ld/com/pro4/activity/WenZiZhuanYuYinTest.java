@@ -27,7 +27,7 @@ import java.net.URLDecoder;
 
 import pro4.ld.com.pro4.R;
 
-/** T13: text spoken (token, then the audio) and saved; empty text refused. */
+/** Text spoken (token, then the audio) and saved; empty text refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WenZiZhuanYuYinTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pro4.ld.com.pro4.R;
 
-/** T14: video search and load more; empty keyword refused. */
+/** Video search and load more; empty keyword refused. */
 @RunWith(RobolectricTestRunner.class)
 public class YingShiZiYuanSouSuoTest {
 

@@ -24,7 +24,7 @@ import java.io.File;
 
 import pro4.ld.com.pro4.R;
 
-/** T16: Alipay arrival voice generated, played and saved; a bad amount generates nothing. */
+/** Alipay arrival voice generated, played and saved; a bad amount generates nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhiFuBaoDaoZhangYuYinTest {
 
