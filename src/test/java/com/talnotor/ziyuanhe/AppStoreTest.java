@@ -27,6 +27,7 @@ import com.talnotor.ziyuanhe.activity.RecommendGameActivity;
 import com.talnotor.ziyuanhe.activity.RecommendSoftActivity;
 import com.talnotor.ziyuanhe.adapter.TopApplyAdapter;
 import com.talnotor.ziyuanhe.bean.TopApplyBean;
+import com.talnotor.ziyuanhe.fragment.Home_Fragment;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import java.util.ArrayList;
@@ -76,10 +77,12 @@ public class AppStoreTest {
         clickRow(top5, 0);
         assertEquals(ApplyPageActivity.class.getName(), next(a).getComponent().getClassName());
 
-        // scrolled to the bottom: the next page (empty here) is asked for; a refresh then starts again at page 2
+        // scrolled to the bottom: the next page (empty here) is loaded; a refresh then starts again at page 2
+        Object home = a.getSupportFragmentManager().getFragments().get(0);
+        Object lastPage = field(home, Home_Fragment.class, "applyData");
         NestedScrollView scroll = a.findViewById(R.id.scrollview);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        until(() -> count(list) == 6);
+        until(() -> field(home, Home_Fragment.class, "applyData") != lastPage && count(list) == 6);
         Object firstTop = ((AdapterView<?>) top5).getAdapter().getItem(0);
         SmartRefreshLayout refresh = a.findViewById(R.id.m_refreshLayout);
         refresh.autoRefresh();
