@@ -105,6 +105,11 @@ public final class StandInServer {
         for (String host : hosts) parts.put(host, part);
     }
 
+    /** The part registered for the host, or null. */
+    public Part part(String host) {
+        return parts.get(host);
+    }
+
     private void boot() throws IOException {
         ToolboxApi.register(this);
         ToolScreensApi.register(this);

@@ -17,10 +17,13 @@ import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** Shared steps of the app tests: waiting for replies, clicking list rows, asking the stand-in. */
 public final class AppTesting {
@@ -106,6 +109,20 @@ public final class AppTesting {
                 .execute().body().string();
         return new JSONObject(CryptAES.AES_Decrypt(reply));
     }
+
+    /**
+     * Lets the given part answer the host instead of its own until the returned handle is closed
+     * (an error page, or {@link #failing} for a request that fails).
+     */
+    public static AutoCloseable serve(String host, StandInServer.Part part) {
+        StandInServer server = StandInServer.start();
+        StandInServer.Part own = server.part(host);
+        server.register(part, host);
+        return () -> server.register(own, host);
+    }
+
+    /** A part whose every reply is a server error: the app's request fails as with no network. */
+    public static final StandInServer.Part failing = r -> new MockResponse().setResponseCode(500);
 
     public static void signIn(String userid) {
         com.talnotor.ziyuanhe.tools.SPUtils.put(RuntimeEnvironment.getApplication(), "userid", userid);
