@@ -128,8 +128,13 @@ public class FanYiZhuShou extends BaseActivity {
                             //数据封装
                             JSONObject result = JSONObject.parseObject(res);
                             // The response is parsed as JSON with a "trans_result" array. Only the
-                            // first entry's "dst" is shown.
-                            JSONArray transResult = result.getJSONArray("trans_result");
+                            // first entry's "dst" is shown. A failed request (null) or an error
+                            // reply without the array shows the network error toast.
+                            JSONArray transResult = result == null ? null : result.getJSONArray("trans_result");
+                            if (transResult == null) {
+                                Toast.makeText(FanYiZhuShou.this, "网络错误", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             JSONObject obj = transResult.getJSONObject(0);
                             String dst = obj.getString("dst");
                             tvfanyineirong.setText(dst);

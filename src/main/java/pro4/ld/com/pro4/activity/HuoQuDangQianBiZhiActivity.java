@@ -54,9 +54,8 @@ public class HuoQuDangQianBiZhiActivity extends AppCompatActivity {
                 if (PermissionUtil.isGrantExternalRW(this)) {
                     path = BitMapUtil.saveBitmapToFile(bitmap);
                 }
-                // Shown whenever no IOException occurs. Without storage permission nothing is
-                // written and path is still null.
-                Toast.makeText(HuoQuDangQianBiZhiActivity.this, path + "保存成功", Toast.LENGTH_SHORT).show();
+                // Without storage permission nothing is written and path is still null.
+                Toast.makeText(HuoQuDangQianBiZhiActivity.this, path == null ? "保存失败" : path + "保存成功", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(HuoQuDangQianBiZhiActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();

@@ -86,9 +86,10 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Writes every loaded bitmap to a folder per category, named by
-                                // its file name. A failure is only logged, and the success toast
-                                // appears even without permission.
-                                if (PermissionUtil.isGrantExternalRW(JianMengXiaoBiaoQingActivity.this)) {
+                                // its file name. Without permission, or when a write fails, the
+                                // failure toast appears.
+                                boolean saved = PermissionUtil.isGrantExternalRW(JianMengXiaoBiaoQingActivity.this);
+                                if (saved) {
                                     Set<Map.Entry<String, List<JmxbqModel>>> entries = datas.entrySet();
                                     for (Map.Entry<String, List<JmxbqModel>> entry : entries) {
                                         List<JmxbqModel> value = entry.getValue();
@@ -97,11 +98,12 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
                                                 String index = BitMapUtil.saveBitmapToFile(jmxbqModel.getBitmap(), "天下无敌/贱萌小表情/" + entry.getKey() + "/" + jmxbqModel.getName());
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                saved = false;
                                             }
                                         }
                                     }
                                 }
-                                Toast.makeText(JianMengXiaoBiaoQingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(JianMengXiaoBiaoQingActivity.this, saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
                             }
                         })
                         .setNegativeButton("取消", null)

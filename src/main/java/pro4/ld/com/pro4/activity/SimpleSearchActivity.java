@@ -163,6 +163,7 @@ public class SimpleSearchActivity extends BaseActivity {
         }
             if (!IdCardUtil.validateIdCard18(idCard)){
                 Toast.makeText(this,"请输入正确的身份证号码",Toast.LENGTH_SHORT).show();
+                return;
             }
             String age=IdCardUtil.getAgeByIdCard(idCard)+"";
             String dq= IdCardUtil.getProvinceByIdCard(idCard);
@@ -183,6 +184,7 @@ public class SimpleSearchActivity extends BaseActivity {
 
         if(!RegexUtil.validatePhone(phone)){
             Toast.makeText(this,"请输入正确的手机号",Toast.LENGTH_SHORT).show();
+            return;
         }
         String url="https://tcc.taobao.com/cc/json/mobile_tel_segment.htm?tel="+phone;
         // The loading dialog stays up until a message with what == 1000 arrives. Other messages
@@ -202,9 +204,14 @@ public class SimpleSearchActivity extends BaseActivity {
                         }
                     });
                     String str=msg.obj.toString();
-                    // Text before the first "{" is dropped so only the object part is parsed. If
-                    // the reply has no "{", indexOf returns -1 and substring throws.
+                    // Text before the first "{" is dropped so only the object part is parsed. A
+                    // reply with no "{", such as an error page, shows the no-result text.
                     int index=str.indexOf("{");
+                    if(index==-1){
+                        tvSimpleSearShow.setVisibility(View.VISIBLE);
+                        tvSimpleSearShow.setText("暂无结果");
+                        return;
+                    }
                     JSONObject jo=JSONObject.parseObject(str.substring(index,str.length()));
                     String pro=jo.getString("province");
                     String type=jo.getString("catName");

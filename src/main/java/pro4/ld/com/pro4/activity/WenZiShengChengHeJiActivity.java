@@ -54,9 +54,8 @@ public class WenZiShengChengHeJiActivity extends BaseActivity {
                     final EditText et1 = new EditText(WenZiShengChengHeJiActivity.this);
                     et1.setText(spid);
                     // The strike-through is only a paint flag on this view. The copied string is
-                    // the plain input without any strike marks. setFlags replaces the paint's
-                    // other flags rather than adding to them.
-                    et1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // the plain input without any strike marks. The paint's other flags are kept.
+                    et1.getPaint().setFlags(et1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     new AlertDialog.Builder(WenZiShengChengHeJiActivity.this).setTitle("删除线文字生成").setIcon(null).setView(et1).setPositiveButton("复制", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

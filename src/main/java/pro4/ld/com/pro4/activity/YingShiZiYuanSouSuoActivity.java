@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -73,7 +74,7 @@ public class YingShiZiYuanSouSuoActivity extends BaseActivity implements SearchV
             page=1;
             // a new search starts with an empty result list
             datas.clear();
-            String url = "http://pan.rijuzi.com/search/ajax?keyword=" + query + "&page="+(page++)+"&site=&cat=video&order=size&feed_time=0&m=1&url_path=so&_=" + new Date().getTime();
+            String url = "http://pan.rijuzi.com/search/ajax?keyword=" + URLEncoder.encode(query) + "&page="+(page++)+"&site=&cat=video&order=size&feed_time=0&m=1&url_path=so&_=" + new Date().getTime();
             // Kept so onClick can reuse the last submitted keyword.
             this.query=query;
             HttpUtil.sendRequestWithHttpClient(url, handler);
@@ -113,7 +114,7 @@ public class YingShiZiYuanSouSuoActivity extends BaseActivity implements SearchV
 
             }
         };
-        String url = "http://pan.rijuzi.com/search/ajax?keyword=" + query + "&page="+(page++)+"&site=&cat=video&order=size&feed_time=0&m=1&url_path=so&_=" + new Date().getTime();
+        String url = "http://pan.rijuzi.com/search/ajax?keyword=" + URLEncoder.encode(query) + "&page="+(page++)+"&site=&cat=video&order=size&feed_time=0&m=1&url_path=so&_=" + new Date().getTime();
         HttpUtil.sendRequestWithHttpClient(url, handler);
     }
 }

@@ -39,17 +39,17 @@ public class YingShiZiYuanSouSuoAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView==null){
             convertView= LayoutInflater.from(activity).inflate(R.layout.yszyss_item,null);
-            TextView title=(TextView) convertView.findViewById(R.id.tvTitle);
-            TextView userName=(TextView) convertView.findViewById(R.id.tvUserName);
-            TextView url=(TextView) convertView.findViewById(R.id.tvUrl);
-            TextView sizeDate=(TextView) convertView.findViewById(R.id.tvSizeDate);
-
-            YingShiZiYuanSouSuoModel model=datas.get(position);
-            title.setText(Html.fromHtml(model.getFilename()+model.getTitle()));
-            url.setText(model.getFile_share_url());
-            userName.setText(model.getUserName());
-            sizeDate.setText(model.getSize()+"|"+model.getCreated());
         }
+        TextView title=(TextView) convertView.findViewById(R.id.tvTitle);
+        TextView userName=(TextView) convertView.findViewById(R.id.tvUserName);
+        TextView url=(TextView) convertView.findViewById(R.id.tvUrl);
+        TextView sizeDate=(TextView) convertView.findViewById(R.id.tvSizeDate);
+
+        YingShiZiYuanSouSuoModel model=datas.get(position);
+        title.setText(Html.fromHtml(model.getFilename()+model.getTitle()));
+        url.setText(model.getFile_share_url());
+        userName.setText(model.getUserName());
+        sizeDate.setText(model.getSize()+"|"+model.getCreated());
         return convertView;
     }
 }

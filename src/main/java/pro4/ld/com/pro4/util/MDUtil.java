@@ -225,7 +225,7 @@ public class MDUtil {
         lightBlue.put("md_light_blue_100", "#B3E5FC");
         lightBlue.put("md_light_blue_200", "#81D4fA");
         lightBlue.put("md_light_blue_300", "#4fC3F7");
-        lightBlue.put("md_light_blue_400", "#29B6FC");
+        lightBlue.put("md_light_blue_400", "#29B6F6");
         lightBlue.put("md_light_blue_500", "#03A9F4");
         lightBlue.put("md_light_blue_600", "#039BE5");
         lightBlue.put("md_light_blue_700", "#0288D1");
@@ -308,7 +308,7 @@ public class MDUtil {
         lime.put("md_lime_400", "#D4E157");
         lime.put("md_lime_500", "#CDDC39");
         lime.put("md_lime_600", "#C0CA33");
-        lime.put("md_lime_700", "#A4B42B");
+        lime.put("md_lime_700", "#AFB42B");
         lime.put("md_lime_800", "#9E9D24");
         lime.put("md_lime_900", "#827717");
         lime.put("md_lime_A100", "#F4FF81");
@@ -319,7 +319,7 @@ public class MDUtil {
 
         yellow.put("md_yellow_50", "#FFFDE7");
         yellow.put("md_yellow_100", "#FFF9C4");
-        yellow.put("md_yellow_200", "#FFF590");
+        yellow.put("md_yellow_200", "#FFF59D");
         yellow.put("md_yellow_300", "#FFF176");
         yellow.put("md_yellow_400", "#FFEE58");
         yellow.put("md_yellow_500", "#FFEB3B");
@@ -327,7 +327,7 @@ public class MDUtil {
         yellow.put("md_yellow_700", "#FBC02D");
         yellow.put("md_yellow_800", "#F9A825");
         yellow.put("md_yellow_900", "#F57F17");
-        yellow.put("md_yellow_A100", "#FFFF82");
+        yellow.put("md_yellow_A100", "#FFFF8D");
         yellow.put("md_yellow_A200", "#FFFF00");
         yellow.put("md_yellow_A400", "#FFEA00");
         yellow.put("md_yellow_A700", "#FFD600");
@@ -364,7 +364,7 @@ public class MDUtil {
         orange.put("md_orange_A400", "#FF9100");
         orange.put("md_orange_A700", "#FF6D00");
 
-        deepOrange.put("md_deep_orange_50", "#FBE9A7");
+        deepOrange.put("md_deep_orange_50", "#FBE9E7");
         deepOrange.put("md_deep_orange_100", "#FFCCBC");
         deepOrange.put("md_deep_orange_200", "#FFAB91");
         deepOrange.put("md_deep_orange_300", "#FF8A65");

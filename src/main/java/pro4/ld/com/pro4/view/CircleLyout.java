@@ -27,6 +27,7 @@ public class CircleLyout extends LinearLayout {
 
     public CircleLyout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     @Override

@@ -22,6 +22,7 @@ public class MyLienearLyout extends LinearLayout {
 
     public MyLienearLyout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     @Override
@@ -68,10 +69,12 @@ public class MyLienearLyout extends LinearLayout {
         this.bitmap = bitmap;
         method = "circle";
         requestLayout();
+        invalidate();
     }
     public void drawBitmap(Bitmap bitmap){
         this.bitmap = bitmap;
         method = "rect";
         requestLayout();
+        invalidate();
     }
 }

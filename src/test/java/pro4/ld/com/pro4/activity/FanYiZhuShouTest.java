@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.talnotor.ziyuanhe.AppTesting;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,10 @@ public class FanYiZhuShouTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("谢谢", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        try (AutoCloseable down = AppTesting.serve("api.fanyi.baidu.com", AppTesting.failing)) {
+            translate.performClick();
+            waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 }

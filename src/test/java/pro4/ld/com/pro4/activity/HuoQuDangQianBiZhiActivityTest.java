@@ -43,9 +43,11 @@ public class HuoQuDangQianBiZhiActivityTest {
 
     @Test
     public void showsTheWallpaperAndSavesIt() {
+        HuoQuDangQianBiZhiActivity a = Robolectric.buildActivity(HuoQuDangQianBiZhiActivity.class).setup().get();
+        ToolScreenViews.click(a.getWindow().getDecorView(), "保存壁纸");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HuoQuDangQianBiZhiActivity a = Robolectric.buildActivity(HuoQuDangQianBiZhiActivity.class).setup().get();
         ToolScreenViews.click(a.getWindow().getDecorView(), "保存壁纸");
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.endsWith("保存成功"));

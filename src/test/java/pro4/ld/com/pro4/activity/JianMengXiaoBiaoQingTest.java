@@ -65,6 +65,11 @@ public class JianMengXiaoBiaoQingTest {
         Arrays.sort(saved);
         assertEquals("[1.png, 2.png, 3.png, 4.png, 5.png, 6.png, 7.png, 8.png]", Arrays.toString(saved));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.tvToolBarRight).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
 
         // a second category replaces the grid's cells
         activity.findViewById(R.id.rbjmxbq3).performClick();

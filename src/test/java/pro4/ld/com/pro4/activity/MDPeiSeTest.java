@@ -49,5 +49,11 @@ public class MDPeiSeTest {
         ToolScreenViews.idle();
         assertEquals(codes.get(1), ToolScreenViews.clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        lv.performItemClick(null, 15, 15);
+        d = Robolectric.buildActivity(MDPeiSeDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        shades = d.findViewById(R.id.lvMDDetail);
+        shade = shades.getAdapter().getView(0, null, shades);
+        assertEquals("颜色代码：#FBE9E7", ((TextView) shade.findViewById(R.id.tv_MDDetailCode)).getText().toString());
     }
 }

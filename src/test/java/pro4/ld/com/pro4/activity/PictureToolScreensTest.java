@@ -1,10 +1,12 @@
 package pro4.ld.com.pro4.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -48,10 +50,13 @@ public class PictureToolScreensTest {
     @Test
     public void roundAvatarIsSavedUnderTheHat() throws Exception {
         WaiMaiMaoZiTouXiangShengChengActivity a = Robolectric.buildActivity(WaiMaiMaoZiTouXiangShengChengActivity.class).setup().get();
+        View round = a.findViewById(R.id.mllWmmz);
+        round.setBackground(null); // as laid out without a background
+        shadowOf(round).clearWasInvalidated();
         PickAnswers.pickPicture(a, Color.GREEN, 80, 80);
+        assertTrue(shadowOf(round).wasInvalidated());
         ToolScreenViews.click(a.getWindow().getDecorView(), "保存");
         Bitmap b = PickAnswers.saved();
-        View round = a.findViewById(R.id.mllWmmz);
         int cx = round.getLeft() + round.getWidth() / 2;
         assertEquals(Color.GREEN, b.getPixel(cx, round.getTop() + round.getHeight() * 3 / 4));
         assertEquals(0, Color.alpha(b.getPixel(round.getLeft() + 12, round.getBottom() - 12)));
@@ -61,7 +66,12 @@ public class PictureToolScreensTest {
     @Test
     public void avatarIsSavedOnAColouredRing() throws Exception {
         RenZhengTouXiangActivity a = Robolectric.buildActivity(RenZhengTouXiangActivity.class).setup().get();
+        View ring = a.findViewById(R.id.clRztx);
+        ring.setBackground(null); // as laid out without a background
         PickAnswers.pickPicture(a, Color.GREEN, 80, 80);
+        Bitmap shown = Bitmap.createBitmap(ring.getRight(), ring.getBottom(), Bitmap.Config.ARGB_8888);
+        ((View) ring.getParent()).draw(new Canvas(shown));
+        assertEquals(Color.GREEN, shown.getPixel(ring.getLeft() + ring.getWidth() / 2, ring.getTop() + ring.getHeight() / 2));
         ToolScreenViews.click(a.getWindow().getDecorView(), "选择圆环颜色");
         PickAnswers.pickCyan();
         ToolScreenViews.click(a.getWindow().getDecorView(), "保存");

@@ -56,7 +56,7 @@ public class SimpleSearchActivityTest {
         assertTrue(shown, shown.contains("11010519491231002X") && shown.contains("发证地区：北京")
                 && shown.contains("出生日期：1949年12月31日") && shown.contains("性别年龄：女   " + age));
 
-        search(a, "110105194912310021");
+        assertEquals(shown, search(a, "110105194912310021"));
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,6 +1,7 @@
 package pro4.ld.com.pro4.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pro4.ld.com.pro4.activity.ToolScreenViews.waitFor;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.talnotor.ziyuanhe.AppTesting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,8 +53,13 @@ public class SimpleSearchTest {
 
         search(activity, "1380013");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> show.getText().toString().contains("1380013\r"));
-        assertEquals("\r\n\t号码： 1380013\r\n\r\n\t归属地： \r\n\r\n\t卡类型： ", show.getText().toString());
+        assertTrue(show.getText().toString().contains("13800138000"));
+
+        // an error page instead of the reply
+        try (AutoCloseable page = AppTesting.serve("tcc.taobao.com", r -> standin.StandInServer.text("text/html", "<html>error</html>"))) {
+            search(activity, "13800138000");
+            waitFor(() -> "暂无结果".contentEquals(show.getText()));
+        }
     }
 
     @Test

@@ -44,7 +44,12 @@ public class YingShiZiYuanSouSuoTest {
 
         more.performClick();
         waitFor(() -> list.getAdapter().getCount() == 15);
-        row = list.getAdapter().getView(14, null, list);
+        row = list.getAdapter().getView(14, row, list);
         assertEquals("星河漫游 第15集.mp4 [1080P]", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+
+        ((SearchView) activity.findViewById(R.id.svSearch)).setQuery("漫游 第02", true);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals("星河漫游 第02集.mp4 [1080P]", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
     }
 }
