@@ -24,7 +24,11 @@ import com.talnotor.ziyuanhe.activity.SearchAllActivity;
 import com.talnotor.ziyuanhe.activity.ToolDetailActivity;
 import com.talnotor.ziyuanhe.bean.InfoListBean;
 import com.talnotor.ziyuanhe.bean.SearchAllBean;
+import com.talnotor.ziyuanhe.tools.CryptAES;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +49,18 @@ public class AppSearchInfoTest {
     }
 
     @Test
-    public void searchAllRecommendsThenFillsThreeTabsAndClears() {
+    public void searchAllRecommendsThenFillsThreeTabsAndClears() throws Exception {
         SearchAllActivity a = Robolectric.buildActivity(SearchAllActivity.class).setup().get();
         until(() -> count(a.findViewById(R.id.recommend_search)) == 16);
-        ((EditText) a.findViewById(R.id.search_text)).setText("翻译");
+        // typed on quickly: the late reply for the earlier keyword leaves the results alone
+        StandInServer.Part own = StandInServer.start().part("app.search.example");
+        try (AutoCloseable slow = AppTesting.serve("app.search.example", r -> own.serve(r).setBodyDelay(
+                CryptAES.AES_Decrypt(r.param("data")).contains("游戏") ? 500 : 0, TimeUnit.MILLISECONDS))) {
+            ((EditText) a.findViewById(R.id.search_text)).setText("游戏");
+            ((EditText) a.findViewById(R.id.search_text)).setText("翻译");
+            long late = System.currentTimeMillis() + 1500;
+            until(() -> System.currentTimeMillis() > late);
+        }
         until(() -> count(a.findViewById(R.id.search_yingyong_list)) == 1 && count(a.findViewById(R.id.search_xianbao_list)) == 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_results).getVisibility());
         ((RadioGroup) a.findViewById(R.id.software_top_group)).check(R.id.rb_gongju);
@@ -69,6 +81,7 @@ public class AppSearchInfoTest {
     public void appSearchPagesByTen() {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         until(() -> count(a.findViewById(R.id.recommend_search)) == 16);
+        ((EditText) a.findViewById(R.id.search_text)).setText("游"); // typed on: only the last keyword's rows
         ((EditText) a.findViewById(R.id.search_text)).setText("游戏");
         View list = a.findViewById(R.id.searchlist);
         until(() -> count(list) == 10);
@@ -82,17 +95,17 @@ public class AppSearchInfoTest {
     }
 
     @Test
-    public void articlesTabTypesBannerListAndSwitching() {
+    public void articlesTabTypesBannerListAndSwitching() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTesting.tab(a, R.id.tab_info);
         RecyclerView types = a.findViewById(R.id.informat_type);
         View list = a.findViewById(R.id.informat_list);
         until(() -> types.getAdapter().getItemCount() == 3 && count(list) == 3);
-        MZBannerView<?> banner = null;
+        View frag = null;
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.talnotor.ziyuanhe.fragment.Informant_Fragment) banner = f.getView().findViewById(R.id.mzbanner);
+            if (f instanceof com.talnotor.ziyuanhe.fragment.Informant_Fragment) frag = f.getView();
         }
-        MZBannerView<?> b = banner;
+        MZBannerView<?> b = frag.findViewById(R.id.mzbanner);
         until(() -> ((android.support.v4.view.ViewPager) b.getChildAt(0)).getAdapter().getCount() == 2);
         assertEquals("1", ((InfoListBean.DataBean.DataListsBean) ((android.widget.AdapterView<?>) list).getAdapter().getItem(0)).getCate_id());
 
@@ -106,6 +119,20 @@ public class AppSearchInfoTest {
         Intent info = next(a);
         assertEquals(InformantContentActivity.class.getName(), info.getComponent().getClassName());
         assertTrue(Integer.parseInt(info.getStringExtra("info_id")) >= 7);
+
+        // a type without banners takes the old banner pages away
+        StandInServer.Part own = StandInServer.start().part("api.example");
+        try (AutoCloseable none = AppTesting.serve("api.example", r -> r.path.endsWith("getInfoBanner") ? StandInServer.text("text/plain",
+                CryptAES.AES_Encrypt("{\"code\":\"1\",\"data\":{\"dataLists\":[]}}")) : own.serve(r))) {
+            types.getChildAt(1).findViewById(R.id.title).performClick();
+            until(() -> ((android.support.v4.view.ViewPager) b.getChildAt(0)).getAdapter().getCount() == 0);
+        }
+        // a refresh that fails ends and says so
+        SmartRefreshLayout refresh = frag.findViewById(R.id.m_refreshLayout);
+        try (AutoCloseable down = AppTesting.serve("api.example", AppTesting.failing)) {
+            refresh.autoRefresh();
+            until(() -> !refresh.isRefreshing() && "网络错误".equals(AppTesting.toast()));
+        }
     }
 
     @Test

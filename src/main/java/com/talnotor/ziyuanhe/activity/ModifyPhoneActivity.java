@@ -115,7 +115,9 @@ public class ModifyPhoneActivity extends BaseAppActivity {
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                mCDT.cancel();
+                mCDT.onFinish();
+                ToastUtils.showShort(getApplicationContext(), "网络错误");
             }
 
             @Override
@@ -169,6 +171,12 @@ public class ModifyPhoneActivity extends BaseAppActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCDT.cancel();
+        super.onDestroy();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -127,6 +127,7 @@ public class SearchActivity extends BaseAppActivity implements ApplyBaseAdapter.
                     searchlist.setVisibility(View.VISIBLE);
                     empty.setVisibility(View.VISIBLE);
                     applyList.clear();
+                    applyBaseAdapter.notifyDataSetChanged();
                     page = 1;
                     getSearchList("http://app.search.example/api/search/search", s.toString());
                 } else {
@@ -134,6 +135,7 @@ public class SearchActivity extends BaseAppActivity implements ApplyBaseAdapter.
                     searchlist.setVisibility(View.GONE);
                     empty.setVisibility(View.GONE);
                     applyList.clear();
+                    applyBaseAdapter.notifyDataSetChanged();
                     page = 1;
                 }
             }
@@ -240,6 +242,10 @@ public class SearchActivity extends BaseAppActivity implements ApplyBaseAdapter.
 
             @Override
             public void onResponse(String response) {
+                // A reply for a keyword that is no longer in the box is dropped.
+                if (!keyword.equals(searchText.getText().toString())) {
+                    return;
+                }
                 applyBean = new Gson().fromJson(CryptAES.AES_Decrypt(response), ApplyBean.class);
                 if (applyBean != null) {
                     applyData = applyBean.getData();

@@ -36,6 +36,7 @@ import com.talnotor.ziyuanhe.search_frament.Search_Gongju;
 import com.talnotor.ziyuanhe.search_frament.Search_Xianbao;
 import com.talnotor.ziyuanhe.search_frament.Search_Yingyong;
 import com.talnotor.ziyuanhe.tools.CryptAES;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,8 +74,8 @@ public class SearchAllActivity extends BaseAppActivity implements ViewPager.OnPa
     TextView hotRecommend;
     public SearchAllBean searchAllBean;
     /**
-     * The field is static, so it is shared by every instance and outlives this activity. The most
-     * recent search response replaces it.
+     * The field is static, so it is shared by every instance and outlives this activity. The
+     * response for the keyword in the box replaces it.
      */
     static public SearchAllBean.DataBean dataBean;
     List<Fragment> searchfragment = new ArrayList<>();
@@ -249,11 +250,15 @@ public class SearchAllActivity extends BaseAppActivity implements ViewPager.OnPa
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                ToastUtils.showShort(getApplicationContext(), "网络错误");
             }
 
             @Override
             public void onResponse(String response) {
+                // A reply for a keyword that is no longer in the box is dropped.
+                if (!keyword.equals(searchText.getText().toString())) {
+                    return;
+                }
                 searchAllBean = new Gson().fromJson(CryptAES.AES_Decrypt(response), SearchAllBean.class);
                 if (searchAllBean != null) {
                     dataBean = searchAllBean.getData();

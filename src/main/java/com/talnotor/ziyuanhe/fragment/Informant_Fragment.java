@@ -40,6 +40,7 @@ import com.talnotor.ziyuanhe.bean.MzBean;
 import com.talnotor.ziyuanhe.review.MyListView;
 import com.talnotor.ziyuanhe.tools.CryptAES;
 import com.talnotor.ziyuanhe.tools.GlideRoundTransform;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -209,6 +210,7 @@ public class Informant_Fragment extends BaseFragment implements InfoTypeAdapter.
 
             @Override
             public void onResponse(String response) {
+                if(!cate_id.equals(typeid)) return;
                 infoBannerBean=new Gson().fromJson(CryptAES.AES_Decrypt(response),InfoBannerBean.class);
                 if(infoBannerBean!=null){
                     dataBean=infoBannerBean.getData();
@@ -250,11 +252,18 @@ public class Informant_Fragment extends BaseFragment implements InfoTypeAdapter.
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(300);
+                    mRefreshLayout.finishLoadMore(300);
+                }
+                if(page>1) page--;
+                if (getActivity() != null) ToastUtils.showShort(getActivity(), "网络错误");
             }
 
             @Override
             public void onResponse(String response) {
+                // a reply for a type that is no longer chosen is dropped
+                if(!typeid.equals(Informant_Fragment.this.typeid)) return;
                 infoListBean=new Gson().fromJson(CryptAES.AES_Decrypt(response),InfoListBean.class);
                 if(infoListBean!=null){
                     infolistdata=infoListBean.getData();
@@ -307,15 +316,15 @@ public class Informant_Fragment extends BaseFragment implements InfoTypeAdapter.
                             mzBean.setLink(imagebanner.get(i).getLink());
                             mzList.add(mzBean);
                         }
-                        if(mzbanner!=null) {
-                            mzbanner.setPages(mzList, new MZHolderCreator() {
-                                @Override
-                                public MZViewHolder createViewHolder() {
-                                    return new BannerPaddingViewHolder();
-                                }
-                            });
-                            mzbanner.start();
-                        }
+                    }
+                    if(mzbanner!=null) {
+                        mzbanner.setPages(mzList, new MZHolderCreator() {
+                            @Override
+                            public MZViewHolder createViewHolder() {
+                                return new BannerPaddingViewHolder();
+                            }
+                        });
+                        mzbanner.start();
                     }
 
                 }
@@ -352,6 +361,7 @@ public class Informant_Fragment extends BaseFragment implements InfoTypeAdapter.
     @Override
     public void onResume() {
         super.onResume();
+        mzbanner.start();
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.talnotor.ziyuanhe.tools.Permission.PermissionListener;
 import com.talnotor.ziyuanhe.tools.Permission.PermissionsUtil;
 import com.talnotor.ziyuanhe.tools.SPUtils;
 import com.talnotor.ziyuanhe.tools.StringUtil;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -84,7 +85,7 @@ public class Main_Fragment extends BaseFragment {
 	@Override protected void handleMsg(Message msg) {
 		switch (msg.what) {
 			case 111:
-				if (dataBean != null) {
+				if (dataBean != null && image != null) {
 					if (!StringUtil.isEmptyStr(dataBean.getHeadimg())) {
 						Glide.with(this).load(dataBean.getHeadimg()).into(image);
 					} else {
@@ -135,7 +136,7 @@ public class Main_Fragment extends BaseFragment {
 		paramsMap.put("data", CryptAES.AES_Encrypt(jsonObject.toString()));
 		OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
 			@Override public void onFailure(Call call, Exception e) {
-
+				if (getActivity() != null) ToastUtils.showShort(getActivity(), "网络错误");
 			}
 
 			@Override public void onResponse(String response) {
@@ -259,7 +260,7 @@ public class Main_Fragment extends BaseFragment {
 		intent = new Intent(Intent.ACTION_GET_CONTENT);
 
 		Log.d("路径", Environment.getExternalStorageDirectory().getPath() + "/软件库/");
-		intent.setDataAndType(Uri.fromFile(dirfile.getParentFile()), "file/*.txt");
+		intent.setDataAndType(Uri.fromFile(dirfile), "file/*.txt");
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
 		startActivity(intent);
