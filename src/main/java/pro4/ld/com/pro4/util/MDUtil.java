@@ -170,8 +170,6 @@ public class MDUtil {
         purple.put("md_purple_A700", "#AA00FF");
 
 
-        // This palette has no A200 entry, so it iterates 13 shades instead of 14, and
-        // get("md_deep_purple_A200") returns null.
         deepPurple.put("md_deep_purple_50", "#EDE7F6");
         deepPurple.put("md_deep_purple_100", "#D1C4E9");
         deepPurple.put("md_deep_purple_200", "#B39DDB");
@@ -183,6 +181,7 @@ public class MDUtil {
         deepPurple.put("md_deep_purple_800", "#4527A0");
         deepPurple.put("md_deep_purple_900", "#311B92");
         deepPurple.put("md_deep_purple_A100", "#B388FF");
+        deepPurple.put("md_deep_purple_A200", "#7C4DFF");
         deepPurple.put("md_deep_purple_A400", "#651FFF");
         deepPurple.put("md_deep_purple_A700", "#6200EA");
 
@@ -377,7 +376,7 @@ public class MDUtil {
         deepOrange.put("md_deep_orange_A100", "#FF9E80");
         deepOrange.put("md_deep_orange_A200", "#FF6E40");
         deepOrange.put("md_deep_orange_A400", "#FF3D00");
-        deepOrange.put("md_deep_orange_A700", "#DD2600");
+        deepOrange.put("md_deep_orange_A700", "#DD2C00");
 
 
         // Brown stops at 900 and has no accent shades: 10 entries, and any md_brown_A... key
@@ -415,7 +414,7 @@ public class MDUtil {
         // Like brown, blue grey has only the ten shades 50 to 900 and no accents.
         blueGrey.put("md_blue_grey_50", "#ECEFF1");
         blueGrey.put("md_blue_grey_100", "#CFD8DC");
-        blueGrey.put("md_blue_grey_200", "#B0BBC5");
+        blueGrey.put("md_blue_grey_200", "#B0BEC5");
         blueGrey.put("md_blue_grey_300", "#90A4AE");
         blueGrey.put("md_blue_grey_400", "#78909C");
         blueGrey.put("md_blue_grey_500", "#607D8B");
