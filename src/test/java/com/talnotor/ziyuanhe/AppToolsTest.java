@@ -6,7 +6,9 @@ import static com.talnotor.ziyuanhe.AppTesting.next;
 import static com.talnotor.ziyuanhe.AppTesting.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.talnotor.ziyuanhe.activity.ImageActivity;
 import com.talnotor.ziyuanhe.activity.MainActivity;
 import com.talnotor.ziyuanhe.activity.ToolDetailActivity;
 import com.talnotor.ziyuanhe.bean.ToolBean;
+import com.talnotor.ziyuanhe.fragment.FragmentTools_super;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.FormBody;
@@ -114,6 +120,24 @@ public class AppToolsTest {
     }
 
     @Test
+    public void toolsHomeRowsGoWhenItsListsEmpty() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        AppTesting.tab(c.get(), R.id.tab_tools);
+        ViewGroup hot = c.get().findViewById(R.id.informat_type), recommend = c.get().findViewById(R.id.recommend);
+        until(() -> hot.getChildCount() > 0 && recommend.getChildCount() == 6);
+        // another screen on top empties the lists until the refetch answers: no row is left to tap
+        c.pause().stop();
+        until(() -> hot.getChildCount() + recommend.getChildCount() == 0);
+        c.restart().resume();
+        until(() -> hot.getChildCount() > 0 && recommend.getChildCount() == 6);
+        // a refetch that answers with no tools
+        try (AutoCloseable none = AppTesting.serve("app.toolbox.example", r -> StandInServer.json("{\"data\":{\"dataLists\":[]}}"))) {
+            c.pause().resume();
+            until(() -> hot.getChildCount() + recommend.getChildCount() == 0);
+        }
+    }
+
+    @Test
     public void superTabGridsOpenToolPages() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTesting.tab(a, R.id.tab_super);
@@ -174,6 +198,38 @@ public class AppToolsTest {
         assertEquals("https://huifu.qq.com/", next(detail("MainActivity#qqhyqhf")).getDataString());
         assertEquals("http://gamesafe.qq.com/comm_auth.shtml", next(detail("MainActivity#dxcyysfcm")).getDataString());
         assertEquals("http://kf.qq.com/game/lol/block_form.html", next(detail("MainActivity#lolfhss")).getDataString());
+    }
+
+    @Test
+    public void idAndPhoneLookupsStopOnWrongNumberOrErrorPage() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTesting.tab(a, R.id.tab_polymerize);
+        AdapterView<?> grid = a.findViewById(R.id.other);
+        until(() -> count(grid) == 60);
+        int row = 0;
+        while (!"MainActivity#sjhcx".equals(((ToolBean.DataBean.DataListsBean) grid.getAdapter().getItem(row)).get_class())) row++;
+        clickRow(grid, row);
+        try (AutoCloseable page = AppTesting.serve("tcc.taobao.com", r -> StandInServer.text("text/html", "<html>error</html>"))) {
+            ask("18607551234");
+            until(() -> "查询失败".equals(((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString()));
+        }
+
+        AppTesting.tab(a, R.id.tab_super);
+        FragmentTools_super sup = (FragmentTools_super) a.getSupportFragmentManager().findFragmentByTag("4");
+        sup.sfzcx();
+        assertSame(ask("123"), ShadowDialog.getLatestDialog());
+        assertEquals("请输入正确的身份证号码", AppTesting.toast());
+        sup.sjhcx();
+        assertSame(ask("12345"), ShadowDialog.getLatestDialog());
+        assertEquals("请输入正确的手机号", AppTesting.toast());
+    }
+
+    /** Enters the text in the latest dialog's field and presses its positive button. */
+    private static Dialog ask(String text) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEdit(d.getWindow().getDecorView()).setText(text);
+        AppTesting.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
+        return d;
     }
 
     private static EditText findEdit(View v) {

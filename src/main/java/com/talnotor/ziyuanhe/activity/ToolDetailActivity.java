@@ -606,6 +606,10 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                                     // The JSON is parsed from the first "{" onward, so any text
                                     // the response carries before the object is skipped.
                                     int index = str.indexOf("{");
+                                    if (index == -1) {
+                                        tv.setText("查询失败");
+                                        return;
+                                    }
                                     JSONObject jo = JSONObject.parseObject(str.substring(index, str.length()));
                                     String pro = jo.getString("province");
                                     // This local type hides the activity field of the same name.

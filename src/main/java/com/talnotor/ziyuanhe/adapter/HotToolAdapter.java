@@ -46,16 +46,22 @@ public class HotToolAdapter extends BaseRecyclerviewAdapter<HotToolAdapter.ViewH
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Holders are recycled, so an empty logo, name or heat skips the update and leaves
-        // whatever the reused holder last showed.
+        // Holders are recycled, so an empty logo, name or heat clears what the reused holder last
+        // showed.
         if (!StringUtil.isEmptyStr(toolList.get(position).getLogoimg())) {
             Glide.with(context).load(toolList.get(position).getLogoimg()).into(holder.imageView);
+        } else {
+            Glide.clear(holder.imageView);
         }
         if (!StringUtil.isEmptyStr(toolList.get(position).getName())) {
             holder.name.setText(toolList.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         if (!StringUtil.isEmptyStr(toolList.get(position).getHeat())) {
             holder.hot.setText(toolList.get(position).getHeat());
+        } else {
+            holder.hot.setText("");
         }
         holder.button.setTag(position);
         holder.button.setOnClickListener(new View.OnClickListener() {

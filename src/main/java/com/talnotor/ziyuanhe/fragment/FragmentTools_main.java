@@ -27,6 +27,7 @@ import com.talnotor.ziyuanhe.base.BaseFragment;
 import com.talnotor.ziyuanhe.bean.NoticeBean;
 import com.talnotor.ziyuanhe.bean.ToolBean;
 import com.talnotor.ziyuanhe.review.MyListView;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,12 +75,10 @@ public class FragmentTools_main extends BaseFragment implements HotToolAdapter.I
                 toolDataBean = toolBean.getData();
                 if (toolDataBean != null) {
                     // Refills the list in place, so a response with no entries still empties the
-                    // list.
+                    // list; the adapter is told either way.
                     toolList.clear();
                     toolList.addAll(toolDataBean.getDataLists());
-                    if (toolList != null && toolList.size() > 0) {
-                        hotToolAdapter.notifyDataSetChanged(toolList);
-                    }
+                    hotToolAdapter.notifyDataSetChanged(toolList);
                 }
                 break;
             case 222:
@@ -89,9 +88,7 @@ public class FragmentTools_main extends BaseFragment implements HotToolAdapter.I
                     // in place rather than reassigned.
                     toolslist.clear();
                     toolslist.addAll(recommendDataBean.getDataLists());
-                    if (toolslist != null && toolslist.size() > 0) {
-                        recommendToolAdapter.notifyDataSetChanged();
-                    }
+                    recommendToolAdapter.notifyDataSetChanged();
                 }
                 break;
             case 333:
@@ -197,7 +194,9 @@ public class FragmentTools_main extends BaseFragment implements HotToolAdapter.I
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if (getActivity() != null) {
+                    ToastUtils.showShort(getActivity(), "网络错误");
+                }
             }
 
             @Override
@@ -221,7 +220,9 @@ public class FragmentTools_main extends BaseFragment implements HotToolAdapter.I
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if (getActivity() != null) {
+                    ToastUtils.showShort(getActivity(), "网络错误");
+                }
             }
 
             @Override
@@ -242,6 +243,8 @@ public class FragmentTools_main extends BaseFragment implements HotToolAdapter.I
         // as is.
         toolList.clear();
         toolslist.clear();
+        hotToolAdapter.notifyDataSetChanged();
+        recommendToolAdapter.notifyDataSetChanged();
     }
 
     @Override

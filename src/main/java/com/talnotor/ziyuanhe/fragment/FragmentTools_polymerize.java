@@ -114,9 +114,7 @@ public class FragmentTools_polymerize extends BaseFragment {
                     // one.
                     toolList.clear();
                     toolList.addAll(toolDataBean.getDataLists());
-                    if(toolList !=null && toolList.size()>0){
-                        polyToolAdapter.notifyDataSetChanged();
-                    }
+                    polyToolAdapter.notifyDataSetChanged();
                 }
                 break;
         }
@@ -437,6 +435,7 @@ public class FragmentTools_polymerize extends BaseFragment {
         // The list is emptied whenever the fragment stops. onResume fetches it again, so each
         // return to the fragment reloads it from the server.
         toolList.clear();
+        polyToolAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -473,6 +472,7 @@ public class FragmentTools_polymerize extends BaseFragment {
                         } else {
                             if (!IdCardUtil.validateIdCard18(idCard)) {
                                 Toast.makeText(getActivity(), "请输入正确的身份证号码", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             String age = "" + IdCardUtil.getAgeByIdCard(idCard);
                             String dq = IdCardUtil.getProvinceByIdCard(idCard);
@@ -513,6 +513,7 @@ public class FragmentTools_polymerize extends BaseFragment {
                         } else {
                             if (!RegexUtil.validatePhone(phone)) {
                                 Toast.makeText(getActivity(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             String url = "https://tcc.taobao.com/cc/json/mobile_tel_segment.htm?tel=" + phone;
@@ -535,6 +536,10 @@ public class FragmentTools_polymerize extends BaseFragment {
                                         // The reply is read from the first '{' to the end, so any
                                         // text before the JSON object is dropped before parsing.
                                         int index = str.indexOf("{");
+                                        if (index == -1) {
+                                            tv.setText("查询失败");
+                                            return;
+                                        }
                                         JSONObject jo = JSONObject.parseObject(str.substring(index, str.length()));
                                         String pro = jo.getString("province");
                                         String type = jo.getString("catName");

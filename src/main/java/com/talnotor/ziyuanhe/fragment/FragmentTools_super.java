@@ -91,9 +91,7 @@ public class FragmentTools_super extends BaseFragment {
                     // instead of appending to them.
                     superList.clear();
                     superList.addAll(superDataBean.getDataLists());
-                    if (superList != null && superList.size() > 0) {
-                        superAdapter.notifyDataSetChanged();
-                    }
+                    superAdapter.notifyDataSetChanged();
                 }
                 break;
             case 222:
@@ -101,9 +99,7 @@ public class FragmentTools_super extends BaseFragment {
                 if (qqDataBean != null) {
                     qqList.clear();
                     qqList.addAll(qqDataBean.getDataLists());
-                    if (qqList != null && qqList.size() > 0) {
-                        qqAdapter.notifyDataSetChanged();
-                    }
+                    qqAdapter.notifyDataSetChanged();
                 }
                 break;
             case 333:
@@ -111,9 +107,7 @@ public class FragmentTools_super extends BaseFragment {
                 if (toolDataBean != null) {
                     toolList.clear();
                     toolList.addAll(toolDataBean.getDataLists());
-                    if (toolList != null && toolList.size() > 0) {
-                        polyToolAdapter.notifyDataSetChanged();
-                    }
+                    polyToolAdapter.notifyDataSetChanged();
                 }
                 break;
             default:
@@ -276,11 +270,13 @@ public class FragmentTools_super extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // The lists are emptied without notifying the adapters; onResume refills them with fresh
-        // requests.
+        // The lists are emptied and the grids told; onResume refills them with fresh requests.
         superList.clear();
         qqList.clear();
         toolList.clear();
+        superAdapter.notifyDataSetChanged();
+        qqAdapter.notifyDataSetChanged();
+        polyToolAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -317,6 +313,7 @@ public class FragmentTools_super extends BaseFragment {
                 } else {
                     if (!IdCardUtil.validateIdCard18(idCard)) {
                         Toast.makeText(getActivity(), "请输入正确的身份证号码", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // Age comes back as a number and is turned into text by appending the empty
                     // string.
@@ -354,6 +351,7 @@ public class FragmentTools_super extends BaseFragment {
                 } else {
                     if (!RegexUtil.validatePhone(phone)) {
                         Toast.makeText(getActivity(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // The typed number is appended unchanged as the tel query parameter.
                     String url = "https://tcc.taobao.com/cc/json/mobile_tel_segment.htm?tel=" + phone;
@@ -376,6 +374,10 @@ public class FragmentTools_super extends BaseFragment {
                                 // The reply carries text before the JSON object, so parsing starts
                                 // at the first "{".
                                 int index = str.indexOf("{");
+                                if (index == -1) {
+                                    tv.setText("查询失败");
+                                    return;
+                                }
                                 JSONObject jo = JSONObject.parseObject(str.substring(index, str.length()));
                                 String pro = jo.getString("province");
                                 String type = jo.getString("catName");

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talnotor.ziyuanhe.AppTesting;
 import com.talnotor.ziyuanhe.R;
 import com.talnotor.ziyuanhe.bean.ToolBean;
 
@@ -51,6 +52,12 @@ public class ToolDetailPhoneTest {
         until(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof TextView);
         TextView result = (TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("\r\n\t号码： 18607551234\r\n\r\n\t归属地： 广东\r\n\r\n\t卡类型： 中国联通", result.getText().toString());
+
+        // an error page instead of the answer
+        try (AutoCloseable page = AppTesting.serve("tcc.taobao.com", r -> standin.StandInServer.text("text/html", "<html>error</html>"))) {
+            ask(activity, "18607551234");
+            until(() -> "查询失败".equals(((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString()));
+        }
     }
 
     /** Opens the tool's dialog, enters the number and presses 查询. */
