@@ -139,6 +139,13 @@ public class AppPageTest {
         // the FileProvider's "external" root is the folder that holds Download
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // tapped before the details came (here they fail): nothing starts
+        try (AutoCloseable down = AppTesting.serve("app.example", AppTesting.failing)) {
+            ApplyPageActivity early = Robolectric.buildActivity(ApplyPageActivity.class,
+                    new Intent().putExtra("appid", "1")).setup().get();
+            early.findViewById(R.id.download).performClick();
+            assertEquals(null, shadowOf(early).getNextStartedService());
+        }
         ApplyPageActivity a = open("1");
         a.findViewById(R.id.download).performClick();
         Intent service = shadowOf(a).getNextStartedService();

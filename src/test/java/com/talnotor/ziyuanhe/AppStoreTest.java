@@ -6,6 +6,7 @@ import static com.talnotor.ziyuanhe.AppTesting.field;
 import static com.talnotor.ziyuanhe.AppTesting.next;
 import static com.talnotor.ziyuanhe.AppTesting.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,6 +33,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -50,6 +54,24 @@ public class AppStoreTest {
     public void server() {
         StandInServer.start();
         AppTesting.clicksOn();
+    }
+
+    /** A pull-to-refresh while the host fails: the spinner stops and the user is told. */
+    private static void refreshFails(View layout, String host) throws Exception {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) layout;
+        try (AutoCloseable down = AppTesting.serve(host, AppTesting.failing)) {
+            ShadowToast.reset();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the last reply's delayed finishRefresh
+            refresh.autoRefresh();
+            until(() -> "网络错误".equals(AppTesting.toast()));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertFalse(refresh.isRefreshing());
+        }
+    }
+
+    private static void scrollToBottom(NestedScrollView scroll) {
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
     }
 
     @Test
@@ -92,7 +114,7 @@ public class AppStoreTest {
     }
 
     @Test
-    public void homeShortcutsOpenSoftwareAndGameLists() {
+    public void homeShortcutsOpenSoftwareAndGameLists() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.findViewById(R.id.essential).performClick();
         Intent soft = next(a);
@@ -100,16 +122,18 @@ public class AppStoreTest {
         RecommendSoftActivity s = Robolectric.buildActivity(RecommendSoftActivity.class, soft).setup().get();
         assertEquals("应用库", ((TextView) s.findViewById(R.id.top_title)).getText().toString());
         until(() -> count(s.findViewById(R.id.cate_list)) == 17);
+        refreshFails(s.findViewById(R.id.m_refreshLayout), "app.api-server.example");
 
         a.findViewById(R.id.concentration).performClick();
         RecommendGameActivity g = Robolectric.buildActivity(RecommendGameActivity.class, next(a)).setup().get();
         until(() -> count(g.findViewById(R.id.cate_list)) == 9);
+        refreshFails(g.findViewById(R.id.m_refreshLayout), "app.api-server.example");
         clickRow(g.findViewById(R.id.cate_list), 0);
         assertEquals(ApplyPageActivity.class.getName(), next(g).getComponent().getClassName());
     }
 
     @Test
-    public void softwareTabRecommendRankingAndCategories() {
+    public void softwareTabRecommendRankingAndCategories() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTesting.tab(a, R.id.tab_software);
         until(() -> count(a.findViewById(R.id.software_recyclerview)) == 9);
@@ -118,10 +142,19 @@ public class AppStoreTest {
         Intent hot = next(a);
         assertEquals(GameRankActivity.class.getName(), hot.getComponent().getClassName());
         assertEquals("1", hot.getStringExtra("type"));
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+        // the pages are the software tab's own fragments; they still show after leaving the tab and coming back
+        AppTesting.tab(a, R.id.tab_home);
+        AppTesting.tab(a, R.id.tab_software);
+        assertTrue(a.findViewById(R.id.software_list).isShown());
+        List<android.support.v4.app.Fragment> pages =
+                a.getSupportFragmentManager().findFragmentByTag("1").getChildFragmentManager().getFragments();
+        for (android.support.v4.app.Fragment f : pages) {
             if (f instanceof com.talnotor.ziyuanhe.fragment.Software_List_Fragment) AppTesting.tap(f.getView().findViewById(R.id.download));
         }
         assertEquals("2", next(a).getStringExtra("type"));
+        for (android.support.v4.app.Fragment f : pages) {
+            refreshFails(f.getView().findViewById(R.id.m_refreshLayout), "app.softstore.example");
+        }
 
         ((RadioGroup) a.findViewById(R.id.software_top_group)).check(R.id.software_rb_classify);
         until(() -> count(a.findViewById(R.id.software_cate)) == 6);
@@ -130,14 +163,16 @@ public class AppStoreTest {
         assertEquals(GameCateActivity.class.getName(), cate.getComponent().getClassName());
         assertEquals("5", cate.getStringExtra("cate"));
         assertEquals("休闲游戏", cate.getStringExtra("title"));
+        refreshFails((View) a.findViewById(R.id.software_cate).getParent(), "app.softlib.example");
     }
 
     @Test
-    public void categoryAndRankingListsFollowTheirExtras() {
+    public void categoryAndRankingListsFollowTheirExtras() throws Exception {
         Intent cate = new Intent().putExtra("cate", "5").putExtra("title", "休闲游戏");
         GameCateActivity c = Robolectric.buildActivity(GameCateActivity.class, cate).setup().get();
         until(() -> count(c.findViewById(R.id.cate_list)) == 4);
         assertEquals("休闲游戏", ((TextView) c.findViewById(R.id.top_title)).getText().toString());
+        refreshFails(c.findViewById(R.id.m_refreshLayout), "app.backend.example");
 
         GameRankActivity r = Robolectric.buildActivity(GameRankActivity.class,
                 new Intent().putExtra("type", "2").putExtra("title", "下载榜")).setup().get();
@@ -149,6 +184,19 @@ public class AppStoreTest {
         long second = Long.parseLong(((com.talnotor.ziyuanhe.bean.ApplyBean.DataBean.DataListsBean)
                 ((android.widget.AdapterView<?>) list).getAdapter().getItem(1)).getApp_down());
         assertTrue(first >= second);
+
+        // a failed next page is asked for again; reaching the bottom twice while it loads asks once
+        NestedScrollView scroll = r.findViewById(R.id.cate_scrollview);
+        ShadowToast.reset();
+        try (AutoCloseable down = AppTesting.serve("app.backend.example", AppTesting.failing)) {
+            scrollToBottom(scroll);
+            until(() -> "网络错误".equals(AppTesting.toast()));
+        }
+        scrollToBottom(scroll);
+        scrollToBottom(scroll);
+        Thread.sleep(500);
+        until(() -> count(list) == 26);
+        refreshFails(r.findViewById(R.id.m_refreshLayout), "app.backend.example");
     }
 
     @Test

@@ -302,6 +302,8 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
     }
 
     public void initView() {
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         LinearLayoutManager ms = new LinearLayoutManager(this);
         ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         screenshot.setLayoutManager(ms);
@@ -416,7 +418,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                ToastUtils.showShort(getApplicationContext(), "网络错误");
             }
 
             @Override
@@ -480,6 +482,9 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
         switch (view.getId()) {
             case R.id.top_download:
             case R.id.download:
+                if (dataListsBean == null) {
+                    break;
+                }
                 if (dataListsBean.getApp_company().contains(".apk")) {
 
                     if (PermissionsUtil.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -802,7 +807,10 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
 
             @Override
             public void onResponse(String response) {
-                handler.sendEmptyMessage(666);
+                InfoupBean delBean = new Gson().fromJson(CryptAES.AES_Decrypt(response), InfoupBean.class);
+                if (delBean != null && "1".equals(delBean.getCode())) {
+                    handler.sendEmptyMessage(666);
+                }
             }
         });
     }

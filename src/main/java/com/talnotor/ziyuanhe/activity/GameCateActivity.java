@@ -24,6 +24,7 @@ import com.talnotor.ziyuanhe.bean.ApplyBean;
 import com.talnotor.ziyuanhe.review.MyListView;
 import com.talnotor.ziyuanhe.tools.CryptAES;
 import com.talnotor.ziyuanhe.tools.StringUtil;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -118,8 +119,9 @@ public class GameCateActivity extends BaseAppActivity implements ApplyBaseAdapte
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires when the content is scrolled fully to the bottom. For example, with 2400
-                // px of content in an 1800 px viewport, that happens at scrollY 600.
-                if(scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()){
+                // px of content in an 1800 px viewport, that happens at scrollY 600. Every page asked
+                // for must have come back full: none is still on its way and the last one was not short.
+                if(applyList.size() == page * row && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()){
                     page++;
                     getMainList("http://app.backend.example/api/Software/getCateSoftWareLists");
                 }
@@ -153,9 +155,11 @@ public class GameCateActivity extends BaseAppActivity implements ApplyBaseAdapte
 
     /**
      * Posts page, row and cateid as JSON, encrypted with CryptAES in the "data" form field. The
-     * response is decrypted before Gson parses it into ApplyBean.
+     * response is decrypted before Gson parses it into ApplyBean. A response that comes after a
+     * refresh has changed the page is dropped.
      */
     public void getMainList(String url) {
+        final int p = page;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("page",page);
@@ -169,11 +173,18 @@ public class GameCateActivity extends BaseAppActivity implements ApplyBaseAdapte
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if(p != page) return;
+                if(mRefreshLayout != null){
+                    mRefreshLayout.finishRefresh(300);
+                    mRefreshLayout.finishLoadMore(300);
+                }
+                if(page > 1) page--;
+                ToastUtils.showShort(getApplicationContext(), "网络错误");
             }
 
             @Override
             public void onResponse(String response) {
+                if(p != page) return;
                 // Only the fields are set here, and the handler carries the update to handleMsg.
                 applyBean = new Gson().fromJson(CryptAES.AES_Decrypt(response),ApplyBean.class);
                 if(applyBean!=null){

@@ -24,6 +24,7 @@ import com.talnotor.ziyuanhe.bean.ApplyBean;
 import com.talnotor.ziyuanhe.review.MyListView;
 import com.talnotor.ziyuanhe.tools.CryptAES;
 import com.talnotor.ziyuanhe.tools.StringUtil;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -121,8 +122,9 @@ public class GameRankActivity extends BaseAppActivity implements ApplyBaseAdapte
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // True only at the very bottom, where scrollY equals content height minus viewport
-                // height. For example, 3000 - 2000 gives 1000.
-                if(scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()){
+                // height. For example, 3000 - 2000 gives 1000. Every page asked for must have come
+                // back full: none is still on its way and the last one was not short.
+                if(applyList.size() == page * row && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()){
                     page++;
                     getMainList("http://app.backend.example/api/Software/rankIndex");
                 }
@@ -154,9 +156,11 @@ public class GameRankActivity extends BaseAppActivity implements ApplyBaseAdapte
 
     /**
      * Sends page, row and typeid as JSON, encrypted with CryptAES in the "data" form field. The
-     * reply is decrypted before Gson maps it to ApplyBean.
+     * reply is decrypted before Gson maps it to ApplyBean. A reply that comes after a refresh has
+     * changed the page is dropped.
      */
     public void getMainList(String url) {
+        final int p = page;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("page",page);
@@ -170,11 +174,18 @@ public class GameRankActivity extends BaseAppActivity implements ApplyBaseAdapte
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if(p != page) return;
+                if(mRefreshLayout != null){
+                    mRefreshLayout.finishRefresh(300);
+                    mRefreshLayout.finishLoadMore(300);
+                }
+                if(page > 1) page--;
+                ToastUtils.showShort(getApplicationContext(), "网络错误");
             }
 
             @Override
             public void onResponse(String response) {
+                if(p != page) return;
                 // The response only sets fields here, and the handler carries the display update
                 // to handleMsg.
                 applyBean = new Gson().fromJson(CryptAES.AES_Decrypt(response),ApplyBean.class);

@@ -24,6 +24,7 @@ import com.talnotor.ziyuanhe.bean.ApplyBean;
 import com.talnotor.ziyuanhe.review.MyListView;
 import com.talnotor.ziyuanhe.tools.CryptAES;
 import com.talnotor.ziyuanhe.tools.StringUtil;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -152,7 +153,12 @@ public class RecommendSoftActivity extends BaseAppActivity implements ApplyBaseA
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(300);
+                    mRefreshLayout.finishLoadMore(300);
+                }
+                if (page > 1) page--;
+                ToastUtils.showShort(getApplicationContext(), "网络错误");
             }
 
             @Override

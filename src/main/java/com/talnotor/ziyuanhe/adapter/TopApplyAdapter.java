@@ -69,9 +69,11 @@ public class TopApplyAdapter extends BaseAdapter {
             // Cleared explicitly so a reused row does not keep the previous title.
             viewHolder.applyName.setText("");
         }
-        // An empty URL skips loading and leaves whatever icon the reused row already shows.
+        // An empty URL loads nothing and clears the icon a reused row still shows.
         if (!StringUtil.isEmptyStr(topApplyList.get(position).getImgurl())) {
             Glide.with(context).load(topApplyList.get(position).getImgurl()).transform(new GlideRoundTransform(context)).into(viewHolder.applyIcon);
+        } else {
+            Glide.clear(viewHolder.applyIcon);
         }
         return convertView;
     }

@@ -40,6 +40,7 @@ import com.talnotor.ziyuanhe.bean.TopBannerBean;
 import com.talnotor.ziyuanhe.review.MyListView;
 import com.talnotor.ziyuanhe.tools.CryptAES;
 import com.talnotor.ziyuanhe.tools.GlideRoundTransform;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -285,7 +286,11 @@ public class Home_Fragment extends BaseFragment implements ApplyBaseAdapter.Clic
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(300);
+                    mRefreshLayout.finishLoadMore(300);
+                }
+                if (getActivity() != null) ToastUtils.showShort(getActivity(), "网络错误");
             }
 
             @Override

@@ -24,6 +24,7 @@ import com.talnotor.ziyuanhe.adapter.CateListAdapter;
 import com.talnotor.ziyuanhe.base.BaseFragment;
 import com.talnotor.ziyuanhe.bean.CateListBean;
 import com.talnotor.ziyuanhe.tools.CryptAES;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -112,7 +113,11 @@ public class Software_Classify_Fragment extends BaseFragment {
 
 		OkhttpUtil.okHttpGet(url, new CallBackUtil.CallBackString() {
 			@Override public void onFailure(Call call, Exception e) {
-
+				if (mRefreshLayout != null) {
+					mRefreshLayout.finishRefresh(300);
+					mRefreshLayout.finishLoadMore(300);
+				}
+				if (getActivity() != null) ToastUtils.showShort(getActivity(), "网络错误");
 			}
 
 			@Override public void onResponse(String response) {

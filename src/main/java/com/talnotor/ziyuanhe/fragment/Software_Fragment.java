@@ -62,7 +62,7 @@ public class Software_Fragment extends BaseFragment implements ViewPager.OnPageC
         softwarefragment.add(new Software_Recomend_Fragment());
         softwarefragment.add(new Software_List_Fragment());
         softwarefragment.add(new Software_Classify_Fragment());
-        softwareViewpager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        softwareViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return softwarefragment.get(position);

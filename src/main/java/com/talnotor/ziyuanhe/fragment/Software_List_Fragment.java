@@ -28,6 +28,7 @@ import com.talnotor.ziyuanhe.base.BaseFragment;
 import com.talnotor.ziyuanhe.bean.ApplyBean;
 import com.talnotor.ziyuanhe.review.MyListView;
 import com.talnotor.ziyuanhe.tools.CryptAES;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -158,7 +159,12 @@ public class Software_List_Fragment extends BaseFragment implements ApplyBaseAda
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if(mRefreshLayout!=null){
+                    mRefreshLayout.finishRefresh(300);
+                    mRefreshLayout.finishLoadMore(300);
+                }
+                if(page>1) page--;
+                if(getActivity()!=null) ToastUtils.showShort(getActivity(), "网络错误");
             }
 
             @Override
