@@ -104,7 +104,7 @@ public class RecommendGameActivity extends BaseAppActivity implements ApplyBaseA
         gameCateScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (applyList.size() == page * row && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     page++;
                     getMainList("http://app.api-server.example/api/index/recommend");
                 }

@@ -112,8 +112,8 @@ public class Software_List_Fragment extends BaseFragment implements ApplyBaseAda
         softwareScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // reached the bottom: load the next page
-                if(scrollY == v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight())
+                // reached the bottom: load the next page once every page asked for came back full
+                if(applyList.size() == page * row && scrollY == v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight())
                 {
                     page++;
                     getMainList("http://app.softstore.example/api/Software/rankIndex");
