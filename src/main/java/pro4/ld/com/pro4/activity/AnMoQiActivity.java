@@ -71,4 +71,13 @@ public class AnMoQiActivity extends BaseActivity implements SeekBar.OnSeekBarCha
             vibrator.cancel();
         }
     }
+
+    /**
+     * A vibration left running when the screen closes is cancelled with it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((Vibrator) getSystemService(Service.VIBRATOR_SERVICE)).cancel();
+    }
 }

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,8 +49,9 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
     private ListView lvGpzyy;
     private RadioGroup rgResource;
     /**
-     * Static, so one player is shared by every instance of this activity. onItemClick stops and
-     * nulls it before playOrPause creates the next one, so this field holds at most one track.
+     * Static, so one player is shared by every instance of this activity. onItemClick nulls,
+     * stops and releases it before playOrPause creates the next one, so this field holds at most
+     * one track.
      */
     private static MediaPlayer mediaPlayer;
     private List<GaoPinZhiYinYueModel> datas = new ArrayList<>();
@@ -129,6 +131,11 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
                         ToastUtil.show(this, "当前音乐无法播放，请选择其他");
                     } else {
                         mediaPlayer = MediaPlayer.create(this, Uri.parse(model.getUrl()));
+                        // create gives null when the URL cannot be prepared (expired or unreachable).
+                        if (mediaPlayer == null) {
+                            ToastUtil.show(this, "当前音乐无法播放，请选择其他");
+                            return;
+                        }
                         mediaPlayer.setLooping(true);
                         mediaPlayer.start();
                         ibPlayOrPause.setImageResource(android.R.drawable.ic_media_pause);
@@ -175,16 +182,19 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
                 JSONObject urlData = JSONObject.parseObject(response);
                 String url = urlData.getString("url");
                 model.setUrl(url);
-                // The player and views are touched on the UI thread. Stopping and nulling the old
-                // player first makes playOrPause take its first-play branch for the new track.
+                // The player and views are touched on the UI thread. Nulling, stopping and releasing
+                // the old player first makes playOrPause take its first-play branch for the new track;
+                // the field is nulled before the release so the progress thread stops polling it.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         promptDialog.dismiss();
-                        if (mediaPlayer != null) {
-                            mediaPlayer.stop();
-                        }
+                        MediaPlayer old = mediaPlayer;
                         mediaPlayer = null;
+                        if (old != null) {
+                            old.stop();
+                            old.release();
+                        }
                         playOrPause();
                     }
                 });
@@ -235,10 +245,10 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
                         conn.connect();
                         InputStream is = conn.getInputStream();
                         int fileSize = conn.getContentLength();
-                        // A Content-Length of -1 (unknown) or 0 aborts before the directory or the
-                        // file is created.
-                        if (fileSize <= 0) {
-                            throw new RuntimeException("无法获知文件大小 ");
+                        // A Content-Length of 0 aborts before the directory or the file is created. An
+                        // unknown length (-1, e.g. a chunked reply) is read to the end of the stream.
+                        if (fileSize == 0) {
+                            throw new IOException("文件大小为0");
                         }
                         if (is == null) {
                             throw new RuntimeException("stream is null");
@@ -294,15 +304,18 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
     }
 
     /**
-     * Polls the player position and posts it to the label and seek bar on the UI thread. It stops
-     * when progress reaches max or the player field is null.
+     * Polls the position of the player it was started for and posts it to the label and seek bar
+     * on the UI thread. It stops when progress reaches max or the player field no longer holds
+     * that player (another track was picked).
      */
     class MyThread extends Thread {
+        private final MediaPlayer player = mediaPlayer;
+
         @Override
         public void run() {
             super.run();
-            while (mediaPlayer != null & seekBar != null & seekBar.getProgress() < seekBar.getMax()) {
-                final int currentPosition = mediaPlayer.getCurrentPosition();
+            while (player == mediaPlayer & seekBar != null & seekBar.getProgress() < seekBar.getMax()) {
+                final int currentPosition = player.getCurrentPosition();
                 GaoPinZhiYinYueActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -335,7 +348,7 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
             type = "xiami";
         }
         String name = etGpzyy.getText().toString().trim();
-        final String url = "http://m.music-api.example/api.php?&types=search&count=20&source=" + type + "&pages=" + page + "&name=" + name;
+        final String url = "http://m.music-api.example/api.php?&types=search&count=20&source=" + type + "&pages=" + page + "&name=" + URLEncoder.encode(name);
         // An empty name sends no request, but page and datas have already been changed above.
         if (!StringUtil.isEmpty(name, this)) {
             final PromptDialog promptDialog = new PromptDialog(this);

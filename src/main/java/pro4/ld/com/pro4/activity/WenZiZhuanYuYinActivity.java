@@ -39,10 +39,12 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
 
     /**
      * token is fetched once and reused for the life of this activity. currentUrl keeps the last
-     * played URL so save() downloads that same audio.
+     * played URL so save() downloads that same audio. mediaPlayer is the last player, released when
+     * the next one is made.
      */
     String token = null;
     String currentUrl = null;
+    MediaPlayer mediaPlayer;
 
     @Override
     public String getToolBarTitle() {
@@ -113,7 +115,18 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
         // "%25E4%25BD%25A0". spd, pit and vol take the raw progress of sbYS, sbYD and sbYL, so
         // each bar's max caps the value sent.
         currentUrl="http://tsn.baidu.com/text2audio?tex="+ URLEncoder.encode(URLEncoder.encode(etWZZYY.getText().toString().trim()))+"&lan=zh&cuid=YOUR_CUID&ctp=1&spd="+sbYS.getProgress()+"&pit="+sbYD.getProgress()+"&vol="+sbYL.getProgress()+"&per="+type+"&tok="+token;
-        MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse(currentUrl));
+        if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = MediaPlayer.create(this, Uri.parse(currentUrl));
+        // create gives null when the audio cannot be fetched or prepared (no network, an error reply).
+        if (mediaPlayer == null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(WenZiZhuanYuYinActivity.this, "播放失败", Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        }
         mediaPlayer.setLooping(false);
         mediaPlayer.start();
     }
@@ -126,20 +139,22 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
                 public void run() {
                     try {
                         // The file is named after the trimmed text plus ".mp3", so saving the same
-                        // text again overwrites the earlier file.
+                        // text again overwrites the earlier file. A '/' becomes '_' and the text is
+                        // cut to 60 characters, so the name stays one valid file name.
                         final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/天下无敌/" + "文字转语音";
                         long startTime = System.currentTimeMillis();
                         Log.i("DOWNLOAD", "startTime=" + startTime);
-                        final String filename = etWZZYY.getText().toString().trim()+".mp3";
+                        String text = etWZZYY.getText().toString().trim().replace('/', '_');
+                        final String filename = (text.length() > 60 ? text.substring(0, 60) : text) + ".mp3";
                         URL myURL = new URL(currentUrl);
                         URLConnection conn = myURL.openConnection();
                         conn.connect();
                         InputStream is = conn.getInputStream();
                         int fileSize = conn.getContentLength();//根据响应获取文件大小
-                        // getContentLength returns -1 when the length is unknown. This
-                        // RuntimeException is not an IOException, so the catch below does not
-                        // handle it and no toast appears.
-                        if (fileSize <= 0) throw new RuntimeException("无法获知文件大小 ");
+                        // getContentLength returns -1 when the length is unknown (e.g. a chunked
+                        // reply); the audio is then read to the end of the stream. A length of 0
+                        // fails with the toast below.
+                        if (fileSize == 0) throw new IOException("文件大小为0");
                         if (is == null) throw new RuntimeException("stream is null");
                         File file1 = new File(path);
                         if (!file1.exists()) {
@@ -168,6 +183,7 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
                             }
                         });
                         is.close();
+                        fos.close();
                     } catch (IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -12,6 +12,7 @@ import pro4.ld.com.pro4.R;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.PermissionUtil;
 import pro4.ld.com.pro4.util.RequestCallBack;
+import pro4.ld.com.pro4.util.ToastUtil;
 
 /**
  * Play, save and generate all build their URL from scUrl plus the entered amount.
@@ -27,6 +28,7 @@ public class ZhiFuBaoDaoZhangYuYinActivity extends BaseActivity implements View.
      * The amount is appended without encoding. For example, "12.5" gives "...?money=12.5".
      */
     String scUrl="https://mm.cqu.cc/share/zhifubaodaozhang/?money=";//生成的路径
+    MediaPlayer mediaPlayer;//上一次播放的，下次播放前释放
     @Override
     public String getToolBarTitle() {
         return "支付宝到帐语音";
@@ -62,7 +64,13 @@ public class ZhiFuBaoDaoZhangYuYinActivity extends BaseActivity implements View.
     }
 
     public void bofang(){
-        MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse(scUrl+ etZfbdzyy.getText().toString()));
+        if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = MediaPlayer.create(this, Uri.parse(scUrl+ etZfbdzyy.getText().toString()));
+        // create gives null when the audio cannot be fetched or prepared (no network, a bad amount).
+        if (mediaPlayer == null) {
+            ToastUtil.show(this, "播放失败");
+            return;
+        }
         mediaPlayer.setLooping(false);
         mediaPlayer.start();
     }

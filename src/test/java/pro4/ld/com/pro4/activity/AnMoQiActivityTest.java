@@ -2,6 +2,7 @@ package pro4.ld.com.pro4.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVibrator;
 
 import pro4.ld.com.pro4.R;
@@ -24,7 +26,8 @@ public class AnMoQiActivityTest {
 
     @Test
     public void sliderSetsThePatternAndTheButtonStartsAndStops() {
-        AnMoQiActivity a = Robolectric.buildActivity(AnMoQiActivity.class).setup().get();
+        ActivityController<AnMoQiActivity> screen = Robolectric.buildActivity(AnMoQiActivity.class).setup();
+        AnMoQiActivity a = screen.get();
         View root = a.getWindow().getDecorView();
         ((SeekBar) a.findViewById(R.id.seekBar)).setProgress(10);
         assertEquals("振动频率:500", ((TextView) a.findViewById(R.id.tvProgress)).getText().toString());
@@ -38,5 +41,11 @@ public class AnMoQiActivityTest {
         ToolScreenViews.click(root, "点击停止");
         assertTrue(vibrator.isCancelled());
         assertEquals(1, ToolScreenViews.withText(root, "点击启动").size());
+
+        // closing the screen while it vibrates stops the vibration
+        ToolScreenViews.click(root, "点击启动");
+        assertTrue(vibrator.isVibrating());
+        screen.pause().stop().destroy();
+        assertFalse(vibrator.isVibrating());
     }
 }

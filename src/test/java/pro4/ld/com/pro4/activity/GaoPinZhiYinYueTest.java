@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.talnotor.ziyuanhe.AppTesting;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import pro4.ld.com.pro4.R;
 
@@ -87,5 +93,24 @@ public class GaoPinZhiYinYueTest {
         waitFor(() -> ("下载成功,位置:" + path).equals(ShadowToast.getTextOfLatestToast()));
         byte[] saved = Files.readAllBytes(new File(path).toPath());
         assertEquals("RIFF", new String(saved, 0, 4, "US-ASCII"));
+
+        // a track sent without a Content-Length (chunked) is saved all the same
+        ShadowToast.reset();
+        try (AutoCloseable chunked = AppTesting.serve("m.music-api.example", r -> new MockResponse().setChunkedBody("RIFF-chunked", 5))) {
+            activity.findViewById(R.id.ibDowload).performClick();
+            waitFor(() -> ("下载成功,位置:" + path).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("RIFF-chunked", new String(Files.readAllBytes(new File(path).toPath()), "US-ASCII"));
+
+        // the next track releases the old player; one that cannot be prepared is refused
+        MediaPlayer first = player;
+        list.performItemClick(null, 1, 1);
+        waitFor(() -> player != first && player.isPlaying());
+        MediaPlayer second = player;
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://m.music-api.example/audio/1103.wav"), new IOException("expired"));
+        list.performItemClick(null, 2, 2);
+        waitFor(() -> "当前音乐无法播放，请选择其他".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 }

@@ -13,6 +13,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.talnotor.ziyuanhe.AppTesting;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URLDecoder;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import pro4.ld.com.pro4.R;
 
@@ -64,5 +70,18 @@ public class WenZiZhuanYuYinTest {
         waitFor(() -> ("下载成功,位置:" + saved).equals(ShadowToast.getTextOfLatestToast()));
         // the served audio: a WAV of 8000 bytes a second, half a second plus a quarter per character
         assertEquals(44 + 8 * (500 + 250 * 4), saved.length());
+
+        // audio sent without a Content-Length (chunked) is saved all the same
+        ShadowToast.reset();
+        try (AutoCloseable chunked = AppTesting.serve("tsn.baidu.com", r -> new MockResponse().setChunkedBody("RIFF-chunked", 5))) {
+            ToolScreenViews.click(root, "保存");
+            waitFor(() -> ("下载成功,位置:" + saved).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(12, saved.length());
+
+        // audio that cannot be prepared is reported, not played
+        ShadowMediaPlayer.addException(DataSource.toDataSource(played.toString()), new IOException("unreachable"));
+        ToolScreenViews.click(root, "播放");
+        assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
     }
 }

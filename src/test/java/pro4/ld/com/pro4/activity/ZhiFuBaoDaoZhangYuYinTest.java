@@ -19,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 import pro4.ld.com.pro4.R;
 
@@ -61,5 +63,11 @@ public class ZhiFuBaoDaoZhangYuYinTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "天下无敌/支付宝到帐语音/12.5.mp3");
         waitFor(() -> ("下载成功,位置:" + saved).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 44);
+
+        // an amount whose audio cannot be prepared is reported, not played
+        money.setText("");
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://mm.cqu.cc/share/zhifubaodaozhang/?money="), new IOException("400"));
+        play.performClick();
+        assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
     }
 }
