@@ -30,6 +30,7 @@ import com.talnotor.ziyuanhe.bean.RecommendSearchBean;
 import com.talnotor.ziyuanhe.review.MyGridView;
 import com.talnotor.ziyuanhe.review.MyListView;
 import com.talnotor.ziyuanhe.tools.CryptAES;
+import com.talnotor.ziyuanhe.tools.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,8 +170,8 @@ public class SearchActivity extends BaseAppActivity implements ApplyBaseAdapter.
         searchScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // reached the bottom: load the next page
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // reached the bottom: load the next page once every page asked for came back full
+                if (applyList.size() == page * row && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // The page number is raised before the request so that it goes out as the next
                     // page. The result is appended by message 222.
                     page++;
@@ -237,7 +238,8 @@ public class SearchActivity extends BaseAppActivity implements ApplyBaseAdapter.
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if (page > 1) page--;
+                ToastUtils.showShort(getApplicationContext(), "网络错误");
             }
 
             @Override

@@ -129,11 +129,11 @@ public class Informant_Fragment extends BaseFragment implements InfoTypeAdapter.
         infoListAdapter=new InfoListAdapter(getActivity(),infoList);
         informatList.setAdapter(infoListAdapter);
 
-        // Load the next page once the scroll view reaches the bottom
+        // Load the next page once the scroll view reaches the bottom and every page asked for came back full
         informatScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (infoList.size() == page * row && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     page++;
                     getInfoList("http://api.example/api/Info/lists", typeid);
                 }

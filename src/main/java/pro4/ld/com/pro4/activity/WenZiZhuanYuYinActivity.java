@@ -40,7 +40,7 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
     /**
      * token is fetched once and reused for the life of this activity. currentUrl keeps the last
      * played URL so save() downloads that same audio. mediaPlayer is the last player, released when
-     * the next one is made.
+     * the next one is made or the screen closes.
      */
     String token = null;
     String currentUrl = null;
@@ -195,5 +195,14 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
                 }
             }).start();
         }
+    }
+
+    /**
+     * The last player is released when the screen closes.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 }

@@ -28,7 +28,7 @@ public class ZhiFuBaoDaoZhangYuYinActivity extends BaseActivity implements View.
      * The amount is appended without encoding. For example, "12.5" gives "...?money=12.5".
      */
     String scUrl="https://mm.cqu.cc/share/zhifubaodaozhang/?money=";//生成的路径
-    MediaPlayer mediaPlayer;//上一次播放的，下次播放前释放
+    MediaPlayer mediaPlayer;//上一次播放的，下次播放前或关闭时释放
     @Override
     public String getToolBarTitle() {
         return "支付宝到帐语音";
@@ -109,5 +109,14 @@ public class ZhiFuBaoDaoZhangYuYinActivity extends BaseActivity implements View.
                 });
             }
         });
+    }
+
+    /**
+     * The last player is released when the screen closes.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 }
