@@ -651,8 +651,8 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
     private void showCommentDialog() {
         dialog = new BottomSheetDialog(this);
         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentText = (EditText) commentView.findViewById(R.id.dialog_comment_et);
-        final Button bt_comment = (Button) commentView.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
+        final Button bt_comment = commentView.findViewById(R.id.dialog_comment_bt);
         dialog.setContentView(commentView);
         /**解决bsd显示不全的情况**/
         View parent = (View) commentView.getParent();
@@ -737,8 +737,8 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
     private void showReplyDialog(final int position) {
         dialog = new BottomSheetDialog(this);
         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentText = (EditText) commentView.findViewById(R.id.dialog_comment_et);
-        final Button bt_comment = (Button) commentView.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
+        final Button bt_comment = commentView.findViewById(R.id.dialog_comment_bt);
         commentText.setHint("回复 " + commentList.get(position).getNickname() + " 的评论:");
         dialog.setContentView(commentView);
 

@@ -665,7 +665,7 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
      */
     public void qqtjzjwhy() {
         View view = LayoutInflater.from(ToolDetailActivity.this).inflate(R.layout.qqtjzjwhy, null);
-        final EditText et = (EditText) view.findViewById(R.id.etQQhao);
+        final EditText et = view.findViewById(R.id.etQQhao);
         new AlertDialog.Builder(this).setTitle("QQ添加自己为好友").setIcon(null).setView(view).setPositiveButton("生成", new DialogInterface.OnClickListener() {
 
             @Override
@@ -676,7 +676,7 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                     // A fresh copy of the same layout is inflated; its field now holds the
                     // generated link instead of a number.
                     View view = LayoutInflater.from(ToolDetailActivity.this).inflate(R.layout.qqtjzjwhy, null);
-                    final EditText et = (EditText) view.findViewById(R.id.etQQhao);
+                    final EditText et = view.findViewById(R.id.etQQhao);
                     et.setText("http://shang.qq.com/email/stop/email_stop.html?qq=" + addr + "&sig=YOUR_SIG&tttt=1");
                     new AlertDialog.Builder(ToolDetailActivity.this).setTitle("QQ添加自己为好友").setIcon(null).setView(view).setPositiveButton("浏览器打开", new DialogInterface.OnClickListener() {
 
@@ -700,8 +700,8 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
      */
     public void qqegch() {
         View view = LayoutInflater.from(ToolDetailActivity.this).inflate(R.layout.qqqegch, null);
-        final EditText pre = (EditText) view.findViewById(R.id.etPreName);
-        final EditText after = (EditText) view.findViewById(R.id.etAfterName);
+        final EditText pre = view.findViewById(R.id.etPreName);
+        final EditText after = view.findViewById(R.id.etAfterName);
         // The hint on the first field is cleared.
         pre.setHint("");
         new android.app.AlertDialog.Builder(this).setTitle("QQ群恶搞撤回生成")// 提示框标题

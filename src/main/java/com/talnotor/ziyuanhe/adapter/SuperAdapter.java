@@ -70,7 +70,7 @@ public class SuperAdapter extends BaseAdapter {
     }
 
     private static void setText(View row, int id, String text) {
-        TextView view = (TextView) row.findViewById(id);
+        TextView view = row.findViewById(id);
         if (view != null) {
             view.setText(StringUtil.isEmptyStr(text) ? "" : text);
         }

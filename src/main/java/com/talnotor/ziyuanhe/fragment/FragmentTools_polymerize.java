@@ -598,7 +598,7 @@ public class FragmentTools_polymerize extends BaseFragment {
      */
     public void qqtjzjwhy() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.qqtjzjwhy, null);
-        final EditText et = (EditText) view.findViewById(R.id.etQQhao);
+        final EditText et = view.findViewById(R.id.etQQhao);
 
         new AlertDialog.Builder(getActivity()).setTitle("QQ添加自己为好友")
                 .setIcon(null)
@@ -613,7 +613,7 @@ public class FragmentTools_polymerize extends BaseFragment {
                         // shadows the outer one and holds the generated link, not the entered
                         // number.
                         View view = LayoutInflater.from(getActivity()).inflate(R.layout.qqtjzjwhy, null);
-                        final EditText et = (EditText) view.findViewById(R.id.etQQhao);
+                        final EditText et = view.findViewById(R.id.etQQhao);
                         et.setText("http://shang.qq.com/email/stop/email_stop.html?qq=" + addr + "&sig=7b8d1f33c5c3b0910ba62daf74b652155dd7acb2d3eda08d&tttt=1");
                         new AlertDialog.Builder(getActivity()).setTitle("QQ添加自己为好友")
                                 .setIcon(null)
@@ -640,8 +640,8 @@ public class FragmentTools_polymerize extends BaseFragment {
      */
     public void qqegch() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.qqqegch, null);
-        final EditText pre = (EditText) view.findViewById(R.id.etPreName);
-        final EditText after = (EditText) view.findViewById(R.id.etAfterName);
+        final EditText pre = view.findViewById(R.id.etPreName);
+        final EditText after = view.findViewById(R.id.etAfterName);
         // Clears whatever hint the layout gave the first field.
         pre.setHint("");
         new AlertDialog.Builder(getActivity()).setTitle("QQ群恶搞撤回生成")

@@ -437,7 +437,7 @@ public class FragmentTools_super extends BaseFragment {
      */
     public void qqtjzjwhy() {
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.qqtjzjwhy, null);
-        final EditText et = (EditText) view.findViewById(R.id.etQQhao);
+        final EditText et = view.findViewById(R.id.etQQhao);
         AlertDialog.Builder inputDialog = new AlertDialog.Builder(getActivity());
         inputDialog.setTitle("QQ添加自己为好友").setIcon(null).setView(view)
                 .setPositiveButton("生成", new DialogInterface.OnClickListener() {
@@ -447,7 +447,7 @@ public class FragmentTools_super extends BaseFragment {
                         // The link is generated only when isEmpty reports the input as non-empty.
                         if (!StringUtil.isEmpty(addr, getActivity())) {
                             final View view = LayoutInflater.from(getActivity()).inflate(R.layout.qqtjzjwhy, null);
-                            final EditText et = (EditText) view.findViewById(R.id.etQQhao);
+                            final EditText et = view.findViewById(R.id.etQQhao);
                             // The typed text is inserted as the qq query parameter. The link is
                             // put in an editable field so it can be changed before opening.
                             et.setText("http://shang.qq.com/email/stop/email_stop.html?qq=" + addr +
@@ -477,8 +477,8 @@ public class FragmentTools_super extends BaseFragment {
      */
     public void qqegch() {
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.qqqegch, null);
-        final EditText pre = (EditText) view.findViewById(R.id.etPreName);
-        final EditText after = (EditText) view.findViewById(R.id.etAfterName);
+        final EditText pre = view.findViewById(R.id.etPreName);
+        final EditText after = view.findViewById(R.id.etAfterName);
         // Clears the hint that the layout gives the first field.
         pre.setHint("");
         AlertDialog.Builder inputDialog = new AlertDialog.Builder(getActivity());

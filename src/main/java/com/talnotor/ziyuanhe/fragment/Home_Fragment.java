@@ -383,7 +383,7 @@ public class Home_Fragment extends BaseFragment implements ApplyBaseAdapter.Clic
         public View createView( Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item_padding, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

@@ -338,7 +338,7 @@ public class Informant_Fragment extends BaseFragment implements InfoTypeAdapter.
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item_padding,null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

@@ -283,7 +283,7 @@ public class Software_Recomend_Fragment extends BaseFragment implements ApplyBas
         public View createView(Context context) {
             // 返回布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item_padding, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

@@ -36,7 +36,7 @@ public class Search_Gongju extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_gongju_fragment, container, false);
-        ListView list = (ListView) view.findViewById(R.id.search_gongju_list);
+        ListView list = view.findViewById(R.id.search_gongju_list);
         toolRows.clear();
         if (SearchAllActivity.dataBean != null && SearchAllActivity.dataBean.getToolslist() != null) {
             toolRows.addAll(SearchAllActivity.dataBean.getToolslist());

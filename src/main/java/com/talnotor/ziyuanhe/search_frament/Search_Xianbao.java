@@ -35,7 +35,7 @@ public class Search_Xianbao extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_xianbao_fragment, container, false);
-        ListView list = (ListView) view.findViewById(R.id.search_xianbao_list);
+        ListView list = view.findViewById(R.id.search_xianbao_list);
         infoList.clear();
         if (SearchAllActivity.dataBean != null && SearchAllActivity.dataBean.getInfolist() != null) {
             infoList.addAll(SearchAllActivity.dataBean.getInfolist());

@@ -35,7 +35,7 @@ public class Search_Yingyong extends BaseFragment implements ApplyBaseAdapter.Cl
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_yingyong_fragment, container, false);
-        ListView list = (ListView) view.findViewById(R.id.search_yingyong_list);
+        ListView list = view.findViewById(R.id.search_yingyong_list);
         applyList.clear();
         if (SearchAllActivity.dataBean != null && SearchAllActivity.dataBean.getApplist() != null) {
             applyList.addAll(SearchAllActivity.dataBean.getApplist());

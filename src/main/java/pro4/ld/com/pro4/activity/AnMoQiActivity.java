@@ -30,8 +30,8 @@ public class AnMoQiActivity extends BaseActivity implements SeekBar.OnSeekBarCha
 
     @Override
     public void init() {
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        tvProgress = (TextView) findViewById(R.id.tvProgress);
+        seekBar = findViewById(R.id.seekBar);
+        tvProgress = findViewById(R.id.tvProgress);
         seekBar.setOnSeekBarChangeListener(this);
     }
 

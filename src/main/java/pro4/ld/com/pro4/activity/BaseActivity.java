@@ -123,7 +123,7 @@ public abstract class BaseActivity extends Activity {
         // tvToolBarRight and tvToolBarLeft.
         if (!isFullScreen()) {
             //获取rlToolBar
-            rlToolBar = (RelativeLayout) findViewById(R.id.rlToolBar);
+            rlToolBar = findViewById(R.id.rlToolBar);
             //看是否要显示顶部
             if (isShowToolBar()) {
                 // Colour overrides must be strings Color.parseColor accepts, such as "#0080FF".
@@ -131,13 +131,13 @@ public abstract class BaseActivity extends Activity {
                 rlToolBar.setBackgroundColor(Color.parseColor(getToolBarColor()));
                 rlToolBar.setVisibility(View.VISIBLE);
                 //获取标题的控件, 设置标题
-                toolBarTitle = (TextView) findViewById(R.id.toolBarTitle);
+                toolBarTitle = findViewById(R.id.toolBarTitle);
                 toolBarTitle.setText(getToolBarTitle());
                 toolBarTitle.setTextColor(Color.parseColor(getToolBarTitleColor()));
                 //看是否要显示右侧按钮
-                tvToolBarRight = (TextView) findViewById(R.id.tvToolBarRight);
+                tvToolBarRight = findViewById(R.id.tvToolBarRight);
                 tvToolBarRight.setVisibility(isShowToolBarRight() ? View.VISIBLE : View.GONE);
-                tvToolBarLeft = (ImageView) findViewById(R.id.tvToolBarLeft);
+                tvToolBarLeft = findViewById(R.id.tvToolBarLeft);
                 //设置右侧按钮
                 if (isShowToolBarRight()) {
                     tvToolBarRight.setBackgroundResource(getToolBarRightResource());

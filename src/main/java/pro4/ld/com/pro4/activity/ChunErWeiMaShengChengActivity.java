@@ -30,8 +30,8 @@ public class ChunErWeiMaShengChengActivity extends BaseActivity {
 
     @Override
     public void init() {
-        erweimaneirong = (EditText) findViewById(R.id.erweimaneirong);
-        erweimatupian = (ImageView) findViewById(R.id.erweimatupian);
+        erweimaneirong = findViewById(R.id.erweimaneirong);
+        erweimatupian = findViewById(R.id.erweimatupian);
     }
 
     /**

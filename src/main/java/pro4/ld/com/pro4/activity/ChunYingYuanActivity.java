@@ -25,7 +25,7 @@ public class ChunYingYuanActivity extends BaseActivity{
 
     @Override
     public void init() {
-        webView = (WebView) findViewById(R.id.wvCyy);
+        webView = findViewById(R.id.wvCyy);
         // JavaScript is enabled before loadUrl so the page's scripts run on the first load.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://www.i52q.cn/");

@@ -71,8 +71,8 @@ public class FanYiZhuShou extends BaseActivity {
     @Override
     public void init() {
         //翻译类型选择
-        fanyiFrom = (Spinner) findViewById(R.id.fanyiFrom);
-        fanyiTo = (Spinner) findViewById(R.id.fanyiTo);
+        fanyiFrom = findViewById(R.id.fanyiFrom);
+        fanyiTo = findViewById(R.id.fanyiTo);
         // The source list is built while "自动检测" (auto) is still in the map. Removing it next keeps
         // auto out of the target list only.
         ArrayAdapter<String> from = new ArrayAdapter<String>(FanYiZhuShou.this, android.R.layout.simple_list_item_1, getStrings(data.keySet()));
@@ -82,9 +82,9 @@ public class FanYiZhuShou extends BaseActivity {
         fanyiTo.setAdapter(to);
 
         //翻译内容
-        tvfanyineirong = (TextView) findViewById(R.id.tvfanyineirong);
-        etfanyineirong = (EditText) findViewById(R.id.fanyineirong);
-        copy = (Button) findViewById(R.id.btCopy);
+        tvfanyineirong = findViewById(R.id.tvfanyineirong);
+        etfanyineirong = findViewById(R.id.fanyineirong);
+        copy = findViewById(R.id.btCopy);
     }
 
     //提取所有key

@@ -76,16 +76,16 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
 
     @Override
     public void init() {
-        seekBar = (SeekBar) findViewById(R.id.sb_music);
+        seekBar = findViewById(R.id.sb_music);
         seekBar.setOnSeekBarChangeListener(this);
-        tvnow = (TextView) findViewById(R.id.tv_music_now);
-        tvtotal = (TextView) findViewById(R.id.tv_music_total);
-        lvGpzyy = (ListView) findViewById(R.id.lvGpzyy);
+        tvnow = findViewById(R.id.tv_music_now);
+        tvtotal = findViewById(R.id.tv_music_total);
+        lvGpzyy = findViewById(R.id.lvGpzyy);
         lvGpzyy.setOnItemClickListener(this);
-        rgResource = (RadioGroup) findViewById(R.id.rgResource);
-        etGpzyy = (EditText) findViewById(R.id.et_gpzyy);
-        ibPlayOrPause = (ImageButton) findViewById(R.id.ibPlayOrPause);
-        ibDownload = (ImageButton) findViewById(R.id.ibDowload);
+        rgResource = findViewById(R.id.rgResource);
+        etGpzyy = findViewById(R.id.et_gpzyy);
+        ibPlayOrPause = findViewById(R.id.ibPlayOrPause);
+        ibDownload = findViewById(R.id.ibDowload);
         ibDownload.setOnClickListener(this);
         ibPlayOrPause.setOnClickListener(this);
     }

@@ -30,7 +30,7 @@ public class HuoQuDangQianBiZhiActivity extends AppCompatActivity {
         // requestWindowFeature must run before setContentView, otherwise the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_huo_qu_dang_qian_bi_zhi);
-        dqbz = (ImageView) findViewById(R.id.dqbz);
+        dqbz = findViewById(R.id.dqbz);
         setDqbz();
     }
 

@@ -116,13 +116,13 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
 
     @Override
     public void init() {
-        rbjmxbq1 = (RadioButton) findViewById(R.id.rbjmxbq1);
-        rbjmxbq2 = (RadioButton) findViewById(R.id.rbjmxbq2);
-        rbjmxbq3 = (RadioButton) findViewById(R.id.rbjmxbq3);
+        rbjmxbq1 = findViewById(R.id.rbjmxbq1);
+        rbjmxbq2 = findViewById(R.id.rbjmxbq2);
+        rbjmxbq3 = findViewById(R.id.rbjmxbq3);
         rbjmxbq1.setOnClickListener(this);
         rbjmxbq2.setOnClickListener(this);
         rbjmxbq3.setOnClickListener(this);
-        glJmxbq = (GridLayout) findViewById(R.id.glJmxbq);
+        glJmxbq = findViewById(R.id.glJmxbq);
     }
 
 
@@ -183,10 +183,10 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
                     // The tag holds the image address set further down.
                     String url = view.getTag().toString();
                     View detailEdit = LayoutInflater.from(JianMengXiaoBiaoQingActivity.this).inflate(R.layout.jmxbq_tck, null);
-                    final ImageView iv = (ImageView) detailEdit.findViewById(R.id.ivJmxbqDetail);
-                    final ImageView share = (ImageView) detailEdit.findViewById(R.id.ivJmxbqDetailShare);
-                    final ImageView save = (ImageView) detailEdit.findViewById(R.id.ivJmxbqDetailSave);
-                    ImageView cancle = (ImageView) detailEdit.findViewById(R.id.ivJmxbqDetailCancle);
+                    final ImageView iv = detailEdit.findViewById(R.id.ivJmxbqDetail);
+                    final ImageView share = detailEdit.findViewById(R.id.ivJmxbqDetailShare);
+                    final ImageView save = detailEdit.findViewById(R.id.ivJmxbqDetailSave);
+                    ImageView cancle = detailEdit.findViewById(R.id.ivJmxbqDetailCancle);
 
                     Glide.with(JianMengXiaoBiaoQingActivity.this).load(url)
                             .asBitmap()

@@ -41,8 +41,8 @@ public class JieTuShouJiJiaKeActivity extends BaseActivity {
 
     @Override
     public void init() {
-        llSjkFrame = (LinearLayout) findViewById(R.id.llSjkFrame);
-        mllSjk = (MyLienearLyout) findViewById(R.id.mllSjk);
+        llSjkFrame = findViewById(R.id.llSjkFrame);
+        mllSjk = findViewById(R.id.mllSjk);
     }
 
     /**

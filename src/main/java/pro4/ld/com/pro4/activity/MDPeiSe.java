@@ -36,7 +36,7 @@ public class MDPeiSe extends BaseActivity implements AdapterView.OnItemClickList
 
     @Override
     public void init() {
-        lv_main_color= (ListView) findViewById(R.id.lv_main_color);
+        lv_main_color= findViewById(R.id.lv_main_color);
         lv_main_color.setAdapter(new MyAdapter(this));
         lv_main_color.setOnItemClickListener(this);
     }

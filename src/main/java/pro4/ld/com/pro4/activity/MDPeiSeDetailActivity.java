@@ -45,7 +45,7 @@ public class MDPeiSeDetailActivity extends BaseActivity implements AdapterView.O
 
     @Override
     public void init() {
-        lvMDDetail= (ListView) findViewById(R.id.lvMDDetail);
+        lvMDDetail= findViewById(R.id.lvMDDetail);
         // The adapter and the click handler resolve a position through the same datas list, so a
         // row always copies the code it displays.
         lvMDDetail.setAdapter(new MDPeiSeDetailAdpater(this,datas,MDUtil.colors.get(parentColor)));

@@ -46,8 +46,8 @@ class MDPeiSeDetailAdpater extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call, and convertView is not reused.
         final View view=LayoutInflater.from(activity).inflate(R.layout.main_color_detail_item,null);
-        ImageView iv= (ImageView) view.findViewById(R.id.ivMDDetailColor);
-        TextView tv= (TextView) view.findViewById(R.id.tv_MDDetailCode);
+        ImageView iv= view.findViewById(R.id.ivMDDetailColor);
+        TextView tv= view.findViewById(R.id.tv_MDDetailCode);
         // The value must be a string Color.parseColor accepts, such as "#3f51b5". Anything else
         // throws while the row is drawn.
         String color=colors.get(datas.get(position));

@@ -50,9 +50,9 @@ class MyAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, final View convertView, ViewGroup parent) {
         View view=LayoutInflater.from(context).inflate(R.layout.main_color_item,null);
-        TextView title= (TextView) view.findViewById(R.id.tv_main_color_title);
-        TextView daima= (TextView) view.findViewById(R.id.tv_main_color_daima);
-        ImageView ivMainColor= (ImageView) view.findViewById(R.id.iv_main_color);
+        TextView title= view.findViewById(R.id.tv_main_color_title);
+        TextView daima= view.findViewById(R.id.tv_main_color_daima);
+        ImageView ivMainColor= view.findViewById(R.id.iv_main_color);
         title.setText(tiltes.get(position));
         daima.setText(MDUtil.mainColor.get(tiltes.get(position)));
         // Every colour value must parse with Color.parseColor. A malformed entry throws and breaks

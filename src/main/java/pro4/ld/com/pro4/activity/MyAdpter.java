@@ -47,10 +47,10 @@ class MyAdpter extends BaseAdapter {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.yygl_item, null);
         AppInfo app = apps.get(position);
-        TextView mc = (TextView) view.findViewById(R.id.tv_yygl_mc);
-        TextView bm = (TextView) view.findViewById(R.id.tv_yygl_bm);
-        TextView lm = (TextView) view.findViewById(R.id.tv_yygl_lm);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_yygl_icon);
+        TextView mc = view.findViewById(R.id.tv_yygl_mc);
+        TextView bm = view.findViewById(R.id.tv_yygl_bm);
+        TextView lm = view.findViewById(R.id.tv_yygl_lm);
+        ImageView iv = view.findViewById(R.id.iv_yygl_icon);
         //设置图标，包名，类名
         mc.setText(app.getAppName() + "_" + app.getVersionName());
         iv.setImageDrawable(app.getAppIcon());

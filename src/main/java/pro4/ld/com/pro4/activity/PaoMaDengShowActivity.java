@@ -31,7 +31,7 @@ public class PaoMaDengShowActivity extends BaseActivity {
 
     @Override
     public void init() {
-        tvPmdShow= (TextView) findViewById(R.id.tvPmdShow);
+        tvPmdShow= findViewById(R.id.tvPmdShow);
        Bundle bundle= getIntent().getExtras();
         String content=bundle.getString("content");
         int speed=bundle.getInt("speed");

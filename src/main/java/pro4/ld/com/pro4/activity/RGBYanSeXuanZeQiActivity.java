@@ -37,9 +37,9 @@ public class RGBYanSeXuanZeQiActivity extends BaseActivity implements SeekBar.On
 
     @Override
     public void init() {
-        sbR= (SeekBar) findViewById(R.id.sbR);
-        sbG= (SeekBar) findViewById(R.id.sbG);
-        sbB= (SeekBar) findViewById(R.id.sbB);
+        sbR= findViewById(R.id.sbR);
+        sbG= findViewById(R.id.sbG);
+        sbB= findViewById(R.id.sbB);
         // Each channel runs from 0 to 255, so progress maps directly onto one byte of the colour.
         sbR.setMax(255);
         sbG.setMax(255);
@@ -47,10 +47,10 @@ public class RGBYanSeXuanZeQiActivity extends BaseActivity implements SeekBar.On
         sbR.setOnSeekBarChangeListener(this);
         sbG.setOnSeekBarChangeListener(this);
         sbB.setOnSeekBarChangeListener(this);
-        etR= (EditText) findViewById(R.id.etR);
-        etG= (EditText) findViewById(R.id.etG);
-        etB= (EditText) findViewById(R.id.etB);
-        tvBJQ= (TextView) findViewById(R.id.tvBJQ);
+        etR= findViewById(R.id.etR);
+        etG= findViewById(R.id.etG);
+        etB= findViewById(R.id.etB);
+        tvBJQ= findViewById(R.id.tvBJQ);
     }
 
     /**

@@ -43,7 +43,7 @@ public class RenZhengTouXiangActivity extends BaseActivity {
 
     @Override
     public void init() {
-        clRztx = (CircleLyout) findViewById(R.id.clRztx);
+        clRztx = findViewById(R.id.clRztx);
     }
 
     /**

@@ -36,10 +36,10 @@ public class ShuaPingZhuanYongWenZiActivity extends BaseActivity {
 
     @Override
     public void init() {
-        etSpwz = (EditText) findViewById(R.id.etSpwz);
-        etSpcs = (EditText) findViewById(R.id.etSpcs);
-        tvSpwz = (TextView) findViewById(R.id.tvSpwz);
-        btSpCopy = (Button) findViewById(R.id.btSpCopy);
+        etSpwz = findViewById(R.id.etSpwz);
+        etSpcs = findViewById(R.id.etSpcs);
+        tvSpwz = findViewById(R.id.tvSpwz);
+        btSpCopy = findViewById(R.id.btSpCopy);
     }
 
     public void generate(View v) {

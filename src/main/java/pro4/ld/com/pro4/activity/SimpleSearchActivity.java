@@ -52,10 +52,10 @@ public class SimpleSearchActivity extends BaseActivity {
 
     @Override
     public void init() {
-        tvSimpleSearShow= (TextView) findViewById(R.id.tvSimpleSearShow);
-        btSimpleSearchBtn= (Button) findViewById(R.id.btSimpleSearchBtn);
-        etSimpleSearch= (EditText) findViewById(R.id.etSimpleSearch);
-        btSimpleSearchBtn2= (Button) findViewById(R.id.btSimpleSearchBtn2);
+        tvSimpleSearShow= findViewById(R.id.tvSimpleSearShow);
+        btSimpleSearchBtn= findViewById(R.id.btSimpleSearchBtn);
+        etSimpleSearch= findViewById(R.id.etSimpleSearch);
+        btSimpleSearchBtn2= findViewById(R.id.btSimpleSearchBtn2);
         Bundle bundle=getIntent().getExtras();
         String etHint=bundle.getString("etHint");
         String btText=bundle.getString("btText");

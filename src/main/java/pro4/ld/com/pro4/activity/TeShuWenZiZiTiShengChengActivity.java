@@ -38,8 +38,8 @@ public class TeShuWenZiZiTiShengChengActivity extends BaseActivity implements Ad
 
     @Override
     public void init() {
-        etTswz = (EditText) findViewById(R.id.etTswz);
-        lvTswz = (ListView) findViewById(R.id.lvTswz);
+        etTswz = findViewById(R.id.etTswz);
+        lvTswz = findViewById(R.id.lvTswz);
         lvTswz.setOnItemClickListener(this);
     }
 

@@ -43,7 +43,7 @@ public class TiQuAPKActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void init() {
-        lvTqapk = (ListView) findViewById(R.id.lvTqapk);
+        lvTqapk = findViewById(R.id.lvTqapk);
         // 读取每个应用的名称和图标较慢，放在子线程
         new Thread(new Runnable() {
             @Override

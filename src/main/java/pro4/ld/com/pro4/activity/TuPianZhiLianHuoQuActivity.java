@@ -48,8 +48,8 @@ public class TuPianZhiLianHuoQuActivity extends BaseActivity {
 
     @Override
     public void init() {
-        ivTpzl = (ImageView) findViewById(R.id.ivTpzl);
-        tvTpzlUrl = (TextView) findViewById(R.id.tvTpzlUrl);
+        ivTpzl = findViewById(R.id.ivTpzl);
+        tvTpzlUrl = findViewById(R.id.tvTpzlUrl);
     }
 
     /**

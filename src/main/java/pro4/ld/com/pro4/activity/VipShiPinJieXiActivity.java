@@ -34,8 +34,8 @@ public class VipShiPinJieXiActivity extends BaseActivity {
 
     @Override
     public void init() {
-        etVipUrl = (EditText) findViewById(R.id.etVipUrl);
-        wvVip = (WebView) findViewById(R.id.wvVip);
+        etVipUrl = findViewById(R.id.etVipUrl);
+        wvVip = findViewById(R.id.wvVip);
         wvVip.getSettings().setJavaScriptEnabled(true);
         // 解析页通过 window.commonJs 关闭本页或跳转
         wvVip.addJavascriptInterface(new CommonJs(this), "commonJs");

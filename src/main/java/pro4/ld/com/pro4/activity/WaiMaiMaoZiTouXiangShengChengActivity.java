@@ -41,8 +41,8 @@ public class WaiMaiMaoZiTouXiangShengChengActivity extends BaseActivity {
 
     @Override
     public void init() {
-        flWmmz = (FrameLayout) findViewById(R.id.flWmmz);
-        mllWmmz = (MyLienearLyout) findViewById(R.id.mllWmmz);
+        flWmmz = findViewById(R.id.flWmmz);
+        mllWmmz = findViewById(R.id.mllWmmz);
     }
 
     /**

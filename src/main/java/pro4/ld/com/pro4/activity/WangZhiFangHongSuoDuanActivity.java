@@ -37,8 +37,8 @@ public class WangZhiFangHongSuoDuanActivity extends BaseActivity {
 
     @Override
     public void init() {
-        etWzsd = (EditText) findViewById(R.id.etWzsd);
-        tvWzsd = (TextView) findViewById(R.id.tvWzsd);
+        etWzsd = findViewById(R.id.etWzsd);
+        tvWzsd = findViewById(R.id.tvWzsd);
     }
 
     /**

@@ -43,11 +43,11 @@ public class WenZiPaoMaDengActivity extends BaseActivity {
 
     @Override
     public void init() {
-        etPmdContent = (EditText) findViewById(R.id.etPmdContent);
-        sbPmdSize = (SeekBar) findViewById(R.id.sbPmdSize);
-        sbPmdSpeed = (SeekBar) findViewById(R.id.sbPmdSpeed);
-        tvPmdTextColor = (TextView) findViewById(R.id.tvPmdTextColor);
-        tvPmdBackColor = (TextView) findViewById(R.id.tvPmdBackColor);
+        etPmdContent = findViewById(R.id.etPmdContent);
+        sbPmdSize = findViewById(R.id.sbPmdSize);
+        sbPmdSpeed = findViewById(R.id.sbPmdSpeed);
+        tvPmdTextColor = findViewById(R.id.tvPmdTextColor);
+        tvPmdBackColor = findViewById(R.id.tvPmdBackColor);
         tvPmdTextColor.setBackgroundColor(Color.parseColor(textColor));
         tvPmdBackColor.setBackgroundColor(Color.parseColor(backColor));
     }

@@ -63,11 +63,11 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
 
     @Override
     public void init() {
-        sbYD = (SeekBar) findViewById(R.id.sbYD);
-        sbYL = (SeekBar) findViewById(R.id.sbYL);
-        sbYS = (SeekBar) findViewById(R.id.sbYS);
-        rgSYTYPE = (RadioGroup) findViewById(R.id.rgSYTYPE);
-        etWZZYY = (EditText) findViewById(R.id.etWZZYY);
+        sbYD = findViewById(R.id.sbYD);
+        sbYL = findViewById(R.id.sbYL);
+        sbYS = findViewById(R.id.sbYS);
+        rgSYTYPE = findViewById(R.id.rgSYTYPE);
+        etWZZYY = findViewById(R.id.etWZZYY);
     }
 
     public void hand(View v) {

@@ -46,8 +46,8 @@ public class YinYueListAdpter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(R.layout.yinyue_list_item, null);
         }
         GaoPinZhiYinYueModel model = datas.get(position);
-        TextView name = (TextView) convertView.findViewById(R.id.tvYinYueName);
-        TextView artist = (TextView) convertView.findViewById(R.id.tvYinYueArtist);
+        TextView name = convertView.findViewById(R.id.tvYinYueName);
+        TextView artist = convertView.findViewById(R.id.tvYinYueArtist);
         name.setText(model.getName());
         artist.setText(model.getArtist() == null ? "" : TextUtils.join("/", model.getArtist()));
         return convertView;

@@ -50,10 +50,10 @@ public class YingShiZiYuanSouSuoActivity extends BaseActivity implements SearchV
 
     @Override
     public void init() {
-        gridLayout = (ListView) findViewById(R.id.glYszyss);
-        searchView = (SearchView) findViewById(R.id.svSearch);
+        gridLayout = findViewById(R.id.glYszyss);
+        searchView = findViewById(R.id.svSearch);
         searchView.setOnQueryTextListener(this);
-        tvLoadMore=(TextView)findViewById(R.id.tvLoadMore);
+        tvLoadMore=findViewById(R.id.tvLoadMore);
         tvLoadMore.setOnClickListener(this);
     }
 

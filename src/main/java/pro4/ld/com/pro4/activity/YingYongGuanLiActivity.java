@@ -48,7 +48,7 @@ public class YingYongGuanLiActivity extends BaseActivity implements AdapterView.
 
     @Override
     public void init() {
-        yygl = (ListView) findViewById(R.id.lv_yygl);
+        yygl = findViewById(R.id.lv_yygl);
         promptDialog=new PromptDialog(this);
         promptDialog.showLoading("应用获取中");
         // Loading a label and icon for every package is slow, so the scan runs off the UI thread.

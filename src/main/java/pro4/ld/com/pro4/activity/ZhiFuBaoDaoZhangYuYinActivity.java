@@ -46,10 +46,10 @@ public class ZhiFuBaoDaoZhangYuYinActivity extends BaseActivity implements View.
 
     @Override
     public void init() {
-        etZfbdzyy=(EditText)findViewById(R.id.etZfbdzyy);
-        btBofang=(Button)findViewById(R.id.btBoFang);
-        btSave=(Button)findViewById(R.id.btSave);
-        btShengCheng=(Button)findViewById(R.id.btShengCheng);
+        etZfbdzyy=findViewById(R.id.etZfbdzyy);
+        btBofang=findViewById(R.id.btBoFang);
+        btSave=findViewById(R.id.btSave);
+        btShengCheng=findViewById(R.id.btShengCheng);
         btBofang.setOnClickListener(this);
         btShengCheng.setOnClickListener(this);
         btSave.setOnClickListener(this);

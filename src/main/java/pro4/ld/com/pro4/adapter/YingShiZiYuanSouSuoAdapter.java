@@ -40,10 +40,10 @@ public class YingShiZiYuanSouSuoAdapter extends BaseAdapter{
         if (convertView==null){
             convertView= LayoutInflater.from(activity).inflate(R.layout.yszyss_item,null);
         }
-        TextView title=(TextView) convertView.findViewById(R.id.tvTitle);
-        TextView userName=(TextView) convertView.findViewById(R.id.tvUserName);
-        TextView url=(TextView) convertView.findViewById(R.id.tvUrl);
-        TextView sizeDate=(TextView) convertView.findViewById(R.id.tvSizeDate);
+        TextView title=convertView.findViewById(R.id.tvTitle);
+        TextView userName=convertView.findViewById(R.id.tvUserName);
+        TextView url=convertView.findViewById(R.id.tvUrl);
+        TextView sizeDate=convertView.findViewById(R.id.tvSizeDate);
 
         YingShiZiYuanSouSuoModel model=datas.get(position);
         title.setText(Html.fromHtml(model.getFilename()+model.getTitle()));

@@ -39,9 +39,9 @@ public class JiaZhuangHenYouQianBaseActivity extends BaseActivity {
 
     @Override
     public void init() {
-        etJzhyq = (EditText) findViewById(R.id.etJzhyq);
-        llJzhyqWallet = (LinearLayout) findViewById(R.id.llJzhyqWallet);
-        tvJzhyqMoney = (TextView) findViewById(R.id.tvJzhyqMoney);
+        etJzhyq = findViewById(R.id.etJzhyq);
+        llJzhyqWallet = findViewById(R.id.llJzhyqWallet);
+        tvJzhyqMoney = findViewById(R.id.tvJzhyqMoney);
     }
 
     /**

@@ -33,7 +33,7 @@ public class QqJueBanQiPaoActivity extends BaseActivity implements AdapterView.O
 
     @Override
     public void init() {
-        lvQqqp = (ListView) findViewById(R.id.lvQqqp);
+        lvQqqp = findViewById(R.id.lvQqqp);
         // 名称和 id 两个数组一一对应
         ids = getResources().getStringArray(R.array.qqqp_ids);
         lvQqqp.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,

@@ -36,11 +36,11 @@ public class QqKaPianXiaoXiShengChengActivity extends BaseActivity {
 
     @Override
     public void init() {
-        etQqkpTitle = (EditText) findViewById(R.id.etQqkpTitle);
-        etQqkpSummary = (EditText) findViewById(R.id.etQqkpSummary);
-        etQqkpPic = (EditText) findViewById(R.id.etQqkpPic);
-        etQqkpUrl = (EditText) findViewById(R.id.etQqkpUrl);
-        tvQqkpCode = (TextView) findViewById(R.id.tvQqkpCode);
+        etQqkpTitle = findViewById(R.id.etQqkpTitle);
+        etQqkpSummary = findViewById(R.id.etQqkpSummary);
+        etQqkpPic = findViewById(R.id.etQqkpPic);
+        etQqkpUrl = findViewById(R.id.etQqkpUrl);
+        tvQqkpCode = findViewById(R.id.tvQqkpCode);
     }
 
     /**

@@ -42,10 +42,10 @@ public class QqKongJianShuoShuoDaiMaActivity extends BaseActivity {
 
     @Override
     public void init() {
-        etQzss = (EditText) findViewById(R.id.etQzss);
-        sbQzssSize = (SeekBar) findViewById(R.id.sbQzssSize);
-        tvQzssColor = (TextView) findViewById(R.id.tvQzssColor);
-        tvQzssCode = (TextView) findViewById(R.id.tvQzssCode);
+        etQzss = findViewById(R.id.etQzss);
+        sbQzssSize = findViewById(R.id.sbQzssSize);
+        tvQzssColor = findViewById(R.id.tvQzssColor);
+        tvQzssCode = findViewById(R.id.tvQzssCode);
         tvQzssColor.setBackgroundColor(Color.parseColor(color));
     }
 

@@ -44,8 +44,8 @@ public class QqTxHuoQuActivity extends BaseActivity {
 
     @Override
     public void init() {
-        etQqtx = (EditText) findViewById(R.id.etQqtx);
-        ivQqtx = (ImageView) findViewById(R.id.ivQqtx);
+        etQqtx = findViewById(R.id.etQqtx);
+        ivQqtx = findViewById(R.id.ivQqtx);
     }
 
     /**
