@@ -77,6 +77,7 @@ import pro4.ld.com.pro4.activity.qqhj.QqTxHuoQuActivity;
 import pro4.ld.com.pro4.activity.qqhj.QqWxKongBaiWangMingActivity;
 import pro4.ld.com.pro4.util.BroswerUtil;
 import pro4.ld.com.pro4.util.ClipBoderUtil;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.IdCardUtil;
 import pro4.ld.com.pro4.util.QQUtil;
@@ -593,9 +594,9 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                             @Override
                             public void handleMessage(Message msg) {
                                 super.handleMessage(msg);
-                                // Only what == 1000 is handled here; any other message code is
+                                // Only what == Constant.SHOW_RESPONSE is handled here; any other message code is
                                 // ignored.
-                                if (msg.what == 1000) {
+                                if (msg.what == Constant.SHOW_RESPONSE) {
                                     final TextView tv = new TextView(ToolDetailActivity.this);
                                     new android.app.AlertDialog.Builder(ToolDetailActivity.this).setTitle("手机号查询")// 提示框标题
                                             .setIcon(null)//提示框的图标

@@ -70,6 +70,7 @@ import pro4.ld.com.pro4.activity.qqhj.QqTxHuoQuActivity;
 import pro4.ld.com.pro4.activity.qqhj.QqWxKongBaiWangMingActivity;
 import pro4.ld.com.pro4.util.BroswerUtil;
 import pro4.ld.com.pro4.util.ClipBoderUtil;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.IdCardUtil;
 import pro4.ld.com.pro4.util.QQUtil;
@@ -519,11 +520,11 @@ public class FragmentTools_polymerize extends BaseFragment {
                             String url = "https://tcc.taobao.com/cc/json/mobile_tel_segment.htm?tel=" + phone;
                             final PromptDialog promptDialog = new PromptDialog(getActivity());
                             promptDialog.showLoading("查询中");
-                            // HttpUtil posts the response body with what == 1000
+                            // HttpUtil posts the response body with what == Constant.SHOW_RESPONSE
                             Handler handler = new Handler() {
                                 public void handleMessage(Message msg) {
                                     super.handleMessage(msg);
-                                    if (msg.what == 1000) {
+                                    if (msg.what == Constant.SHOW_RESPONSE) {
                                         final TextView tv = new TextView(getActivity());
                                         new AlertDialog.Builder(getActivity()).setTitle("手机号查询")
                                                 .setIcon(null)

@@ -42,6 +42,7 @@ import okhttp3.Call;
 import pro4.ld.com.pro4.activity.SimpleSearchActivity;
 import pro4.ld.com.pro4.util.BroswerUtil;
 import pro4.ld.com.pro4.util.ClipBoderUtil;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.IdCardUtil;
 import pro4.ld.com.pro4.util.QQUtil;
@@ -360,12 +361,12 @@ public class FragmentTools_super extends BaseFragment {
 
                     // Created inside the click callback, so its messages are handled on that
                     // thread's looper. The loading dialog is dismissed only when a message with
-                    // code 1000 arrives.
+                    // code Constant.SHOW_RESPONSE arrives.
                     Handler handler = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
-                            if (msg.what == 1000) {
+                            if (msg.what == Constant.SHOW_RESPONSE) {
                                 TextView tv = new TextView(getActivity());
                                 AlertDialog.Builder inputDialog = new AlertDialog.Builder(getActivity());
                                 inputDialog.setTitle("手机号查询").setIcon(null).setView(tv).setNegativeButton("关闭", null).show();

@@ -31,6 +31,7 @@ import me.leefeng.promptlibrary.PromptDialog;
 
 import pro4.ld.com.pro4.R;
 import pro4.ld.com.pro4.model.GaoPinZhiYinYueModel;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.PermissionUtil;
 import pro4.ld.com.pro4.util.RequestCallBack;
@@ -228,7 +229,7 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
                         if (model == null) return;
                         String downloadUrl = model.getUrl();
                         if (StringUtil.isEmpty(downloadUrl, GaoPinZhiYinYueActivity.this)) return;
-                        final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/天下无敌/高品质音乐";
+                        final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Constant.baseDir + "/高品质音乐";
                         long startTime = System.currentTimeMillis();
                         Log.i("DOWNLOAD", "startTime=" + startTime);
                         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);

@@ -29,6 +29,7 @@ import java.util.Set;
 import pro4.ld.com.pro4.R;
 import pro4.ld.com.pro4.model.JmxbqModel;
 import pro4.ld.com.pro4.util.BitMapUtil;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.PermissionUtil;
 import pro4.ld.com.pro4.util.ShareUtil;
@@ -95,7 +96,7 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
                                         List<JmxbqModel> value = entry.getValue();
                                         for (JmxbqModel jmxbqModel : value) {
                                             try {
-                                                String index = BitMapUtil.saveBitmapToFile(jmxbqModel.getBitmap(), "天下无敌/贱萌小表情/" + entry.getKey() + "/" + jmxbqModel.getName());
+                                                String index = BitMapUtil.saveBitmapToFile(jmxbqModel.getBitmap(), Constant.baseDir + "/贱萌小表情/" + entry.getKey() + "/" + jmxbqModel.getName());
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                                 saved = false;
@@ -150,12 +151,12 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
             rbjmxbq3.setChecked(true);
         }
         final String finalType = type;
-        // Created on the UI thread, so handleMessage runs there. Only messages whose what is 1000
+        // Created on the UI thread, so handleMessage runs there. Only messages whose what is Constant.SHOW_RESPONSE
         // are treated as the response body.
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 1000) {
+                if (msg.what == Constant.SHOW_RESPONSE) {
                     String res = msg.obj.toString();
                     handRespose(finalType, res);
                 }
@@ -266,7 +267,7 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
         public void onClick(View view) {
             if (PermissionUtil.isGrantExternalRW(JianMengXiaoBiaoQingActivity.this)) {
                 try {
-                    String index = BitMapUtil.saveBitmapToFile(iv, "天下无敌/贱萌小表情/temp/" + System.currentTimeMillis() + ".png");
+                    String index = BitMapUtil.saveBitmapToFile(iv, Constant.baseDir + "/贱萌小表情/temp/" + System.currentTimeMillis() + ".png");
                     Toast.makeText(JianMengXiaoBiaoQingActivity.this, "保存成功,位置:" + index, Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -19,6 +19,7 @@ import me.leefeng.promptlibrary.PromptDialog;
 import pro4.ld.com.pro4.R;
 import pro4.ld.com.pro4.util.BroswerUtil;
 import pro4.ld.com.pro4.util.ClipBoderUtil;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.IdCardUtil;
 import pro4.ld.com.pro4.util.RegexUtil;
@@ -187,7 +188,7 @@ public class SimpleSearchActivity extends BaseActivity {
             return;
         }
         String url="https://tcc.taobao.com/cc/json/mobile_tel_segment.htm?tel="+phone;
-        // The loading dialog stays up until a message with what == 1000 arrives. Other messages
+        // The loading dialog stays up until a message with what == Constant.SHOW_RESPONSE arrives. Other messages
         // leave it showing.
         final PromptDialog promptDialog=new PromptDialog(this);
         promptDialog.showLoading("查询中");
@@ -196,7 +197,7 @@ public class SimpleSearchActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if(msg.what==1000){
+                if(msg.what==Constant.SHOW_RESPONSE){
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -21,6 +21,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 
 import pro4.ld.com.pro4.R;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.PermissionUtil;
 import pro4.ld.com.pro4.util.RequestCallBack;
@@ -141,7 +142,7 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
                         // The file is named after the trimmed text plus ".mp3", so saving the same
                         // text again overwrites the earlier file. A '/' becomes '_' and the text is
                         // cut to 60 characters, so the name stays one valid file name.
-                        final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/天下无敌/" + "文字转语音";
+                        final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Constant.baseDir + "/" + "文字转语音";
                         long startTime = System.currentTimeMillis();
                         Log.i("DOWNLOAD", "startTime=" + startTime);
                         String text = etWZZYY.getText().toString().trim().replace('/', '_');

@@ -18,6 +18,7 @@ import java.util.List;
 import pro4.ld.com.pro4.R;
 import pro4.ld.com.pro4.adapter.YingShiZiYuanSouSuoAdapter;
 import pro4.ld.com.pro4.model.YingShiZiYuanSouSuoModel;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.StringUtil;
 
@@ -60,11 +61,11 @@ public class YingShiZiYuanSouSuoActivity extends BaseActivity implements SearchV
     @Override
     public boolean onQueryTextSubmit(String query) {
         if (!StringUtil.isEmpty(query, this)) {
-            // The first page's result arrives as a message with what == 1000.
+            // The first page's result arrives as a message with what == Constant.SHOW_RESPONSE.
             Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    if (msg.what == 1000) {
+                    if (msg.what == Constant.SHOW_RESPONSE) {
                         handle(msg.obj.toString());
                     }
                 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import pro4.ld.com.pro4.R;
+import pro4.ld.com.pro4.util.Constant;
 import pro4.ld.com.pro4.util.HttpUtil;
 import pro4.ld.com.pro4.util.PermissionUtil;
 import pro4.ld.com.pro4.util.RequestCallBack;
@@ -78,7 +79,7 @@ public class ZhiFuBaoDaoZhangYuYinActivity extends BaseActivity implements View.
     public void save(){
         if (PermissionUtil.isGrantExternalRW(this)){
             final String url=scUrl+ etZfbdzyy.getText().toString();
-            final String path=Environment.getExternalStorageDirectory().getAbsolutePath()+"/天下无敌/"+"支付宝到帐语音";
+            final String path=Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+Constant.baseDir+"/"+"支付宝到帐语音";
             long startTime = System.currentTimeMillis();
             Log.i("DOWNLOAD", "startTime=" + startTime);
             // The file is named after the raw input, for example "12.5.mp3", so the same amount
