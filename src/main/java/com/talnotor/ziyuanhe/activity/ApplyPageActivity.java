@@ -676,12 +676,12 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
         });
         commentText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (TextUtils.isEmpty(charSequence) || charSequence.length() <= 0) {
                     bt_comment.setBackgroundColor(Color.parseColor("#D8D8D8"));
                 } else {
@@ -763,12 +763,12 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
         });
         commentText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (TextUtils.isEmpty(charSequence) || charSequence.length() <= 0) {
                     bt_comment.setBackgroundColor(Color.parseColor("#D8D8D8"));
                 } else {
