@@ -612,21 +612,21 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
             }
 
             //下载完成开始安装
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent installIntent = new Intent(Intent.ACTION_VIEW);
+            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24，使用FileProvider兼容安装apk
                 Uri apkUri = FileProvider.getUriForFile(context, "comxf.activity.provider.download", file);
                 //在AndroidManifest中的android:authorities值
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                intent1.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             } else {
-                intent1.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             }
 
-            startActivity(intent1);
+            startActivity(installIntent);
         }
     }
 
