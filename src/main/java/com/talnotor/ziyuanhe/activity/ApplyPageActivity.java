@@ -304,9 +304,9 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
     public void initView() {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
-        LinearLayoutManager ms = new LinearLayoutManager(this);
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        screenshot.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        screenshot.setLayoutManager(layoutManager);
         imageAdapter = new ImageAdapter(ApplyPageActivity.this);
         screenshot.setAdapter(imageAdapter);
         imageAdapter.setonImageClick(new ImageAdapter.ClickImage() {

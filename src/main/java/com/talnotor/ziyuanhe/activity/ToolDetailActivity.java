@@ -193,10 +193,10 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
         }
         //设置列表轮播图
         if (imglist != null && imglist.size() > 0) {
-            LinearLayoutManager ms = new LinearLayoutManager(this);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             // The screenshots scroll sideways in a single row.
-            ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-            screenshot.setLayoutManager(ms);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            screenshot.setLayoutManager(layoutManager);
             // The activity is passed as the click listener, so taps arrive in itemClick below.
             toolImageAdapter = new ToolImageAdapter(this, this);
             screenshot.setAdapter(toolImageAdapter);
