@@ -466,12 +466,12 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
             intent.putExtra("position", position);
             // Cleared so that points from an earlier tap never leak into this one.
             xyMap.clear();
-            View view0 = screenshot.getChildAt(0);
+            View firstView = screenshot.getChildAt(0);
             // Adapter position of the first child that is currently laid out. Items before it have
             // scrolled off to the left.
-            int position0 = screenshot.getChildPosition(view0);
-            if (position0 > 0) {
-                for (int j = 0; j < position0; j++) {
+            int firstPosition = screenshot.getChildPosition(firstView);
+            if (firstPosition > 0) {
+                for (int j = 0; j < firstPosition; j++) {
                     // Scrolled-off items get an estimated point: the centre of one of three equal
                     // columns chosen by j % 3, with y = 0. For example, with screenWidth 1080 and
                     // j = 4: (0.1667 + 0.3333 × 1) × 1080 = 540.
@@ -480,22 +480,22 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                 }
             }
             //如果position=3，则传给他的是第四项的坐标，如果每行有3列，则第四项的坐标映射到第1项的位置
-            for (int i = position0; i < screenshot.getAdapter().getItemCount(); i++) {
+            for (int i = firstPosition; i < screenshot.getAdapter().getItemCount(); i++) {
                 // Child indexes start again at 0 for the first visible item, so the adapter
-                // position is shifted by position0.
-                View view1 = screenshot.getChildAt(i - position0);
+                // position is shifted by firstPosition.
+                View itemView = screenshot.getChildAt(i - firstPosition);
                 // A position of -1 means no laid-out view stands at this offset. The item gets a
                 // column centre like the ones above, but at y = screenHeight.
-                if (screenshot.getChildPosition(view1) == -1) {
+                if (screenshot.getChildPosition(itemView) == -1) {
                     float[] xyf = new float[]{(0.16666667f + 0.33333334f * (i % 3)) * screenWidth, screenHeight};
                     xyMap.put(i, xyf);
                 } else {
                     int[] xy = new int[2];
-                    view1.getLocationOnScreen(xy);
+                    itemView.getLocationOnScreen(xy);
                     // Centre of the visible thumbnail in screen pixels. Width and height are
                     // halved with integer division before being added. For example, x 100 and
                     // width 301 give 250.
-                    float[] xyf = new float[]{xy[0] * 1.0f + view1.getWidth() / 2, xy[1] * 1.0f + view1.getHeight() / 2};
+                    float[] xyf = new float[]{xy[0] * 1.0f + itemView.getWidth() / 2, xy[1] * 1.0f + itemView.getHeight() / 2};
                     xyMap.put(i, xyf);
                 }
             }
