@@ -340,11 +340,11 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
                             xyMap.put(i, xyf);
 
                         } else {
-                            int[] xy = new int[2];
-                            itemView.getLocationOnScreen(xy);
+                            int[] location = new int[2];
+                            itemView.getLocationOnScreen(location);
                             float[] xyf = new float[2];
-                            xyf[0] = xy[0] * 1.0f + itemView.getWidth() / 2;
-                            xyf[1] = xy[1] * 1.0f + itemView.getHeight() / 2;
+                            xyf[0] = location[0] * 1.0f + itemView.getWidth() / 2;
+                            xyf[1] = location[1] * 1.0f + itemView.getHeight() / 2;
                             xyMap.put(i, xyf);
                         }
 

@@ -490,12 +490,12 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                     float[] xyf = new float[]{(0.16666667f + 0.33333334f * (i % 3)) * screenWidth, screenHeight};
                     xyMap.put(i, xyf);
                 } else {
-                    int[] xy = new int[2];
-                    itemView.getLocationOnScreen(xy);
+                    int[] location = new int[2];
+                    itemView.getLocationOnScreen(location);
                     // Centre of the visible thumbnail in screen pixels. Width and height are
                     // halved with integer division before being added. For example, x 100 and
                     // width 301 give 250.
-                    float[] xyf = new float[]{xy[0] * 1.0f + itemView.getWidth() / 2, xy[1] * 1.0f + itemView.getHeight() / 2};
+                    float[] xyf = new float[]{location[0] * 1.0f + itemView.getWidth() / 2, location[1] * 1.0f + itemView.getHeight() / 2};
                     xyMap.put(i, xyf);
                 }
             }
