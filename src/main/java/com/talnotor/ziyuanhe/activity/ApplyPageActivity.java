@@ -332,7 +332,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
                     for (int i = firstPosition; i < screenshot.getAdapter().getItemCount(); i++) {
                         View itemView = screenshot.getChildAt(i - firstPosition);
 
-                        if (screenshot.getChildPosition(itemView) == -1) {
+                        if (screenshot.getChildPosition(itemView) == RecyclerView.NO_POSITION) {
                             float[] xyf = new float[2];
                             xyf[0] = (1f / 6 + (i % 3) * 1.0f / 3) * screenWidth;
                             xyf[1] = screenHeight;

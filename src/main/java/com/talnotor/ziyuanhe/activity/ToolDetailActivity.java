@@ -486,7 +486,7 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                 View itemView = screenshot.getChildAt(i - firstPosition);
                 // A position of -1 means no laid-out view stands at this offset. The item gets a
                 // column centre like the ones above, but at y = screenHeight.
-                if (screenshot.getChildPosition(itemView) == -1) {
+                if (screenshot.getChildPosition(itemView) == RecyclerView.NO_POSITION) {
                     float[] xyf = new float[]{(0.16666667f + 0.33333334f * (i % 3)) * screenWidth, screenHeight};
                     xyMap.put(i, xyf);
                 } else {
