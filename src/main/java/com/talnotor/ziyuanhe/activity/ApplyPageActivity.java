@@ -144,7 +144,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
     List<CommentBean.DataBean.DataListBean> commentList = new ArrayList<>();
     CommentAdapter commentAdapter;
     int page = 1, row = 20;
-    int delectid = 0;
+    int deletePosition = 0;
     InfoupBean zanBean;
     BottomSheetDialog dialog;
     CommentBean sendCommentBean;
@@ -272,7 +272,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
 
                 break;
             case 666:
-                commentList.remove(delectid);
+                commentList.remove(deletePosition);
                 commentAdapter.notifyDataSetChanged();
 
 
@@ -382,7 +382,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 if (commentList.get(position).getUserid().equals(SPUtils.get(getApplicationContext(), "userid", "").toString())) {
-                    delectid = position;
+                    deletePosition = position;
                     AlertDialog.Builder builder = new AlertDialog.Builder(ApplyPageActivity.this);
                     builder.setMessage("删除评论?");//设置内容
                     builder.setTitle("提示");//设置标题
