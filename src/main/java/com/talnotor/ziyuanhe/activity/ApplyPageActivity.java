@@ -634,7 +634,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
      * 注册
      */
     private void regist() {
-        IntentFilter intentFilter = new IntentFilter("com.example.android.threadsample.BROADCAST");
+        IntentFilter intentFilter = new IntentFilter(DownloadAppService.BROADCAST_ACTION);
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
     }
