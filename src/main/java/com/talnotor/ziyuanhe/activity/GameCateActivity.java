@@ -159,7 +159,7 @@ public class GameCateActivity extends BaseAppActivity implements ApplyBaseAdapte
      * refresh has changed the page is dropped.
      */
     public void getMainList(String url) {
-        final int p = page;
+        final int requestedPage = page;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("page",page);
@@ -173,7 +173,7 @@ public class GameCateActivity extends BaseAppActivity implements ApplyBaseAdapte
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                if(p != page) return;
+                if(requestedPage != page) return;
                 if(mRefreshLayout != null){
                     mRefreshLayout.finishRefresh(300);
                     mRefreshLayout.finishLoadMore(300);
@@ -184,7 +184,7 @@ public class GameCateActivity extends BaseAppActivity implements ApplyBaseAdapte
 
             @Override
             public void onResponse(String response) {
-                if(p != page) return;
+                if(requestedPage != page) return;
                 // Only the fields are set here, and the handler carries the update to handleMsg.
                 applyBean = new Gson().fromJson(CryptAES.AES_Decrypt(response),ApplyBean.class);
                 if(applyBean!=null){

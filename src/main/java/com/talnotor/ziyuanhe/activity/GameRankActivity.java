@@ -160,7 +160,7 @@ public class GameRankActivity extends BaseAppActivity implements ApplyBaseAdapte
      * changed the page is dropped.
      */
     public void getMainList(String url) {
-        final int p = page;
+        final int requestedPage = page;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("page",page);
@@ -174,7 +174,7 @@ public class GameRankActivity extends BaseAppActivity implements ApplyBaseAdapte
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                if(p != page) return;
+                if(requestedPage != page) return;
                 if(mRefreshLayout != null){
                     mRefreshLayout.finishRefresh(300);
                     mRefreshLayout.finishLoadMore(300);
@@ -185,7 +185,7 @@ public class GameRankActivity extends BaseAppActivity implements ApplyBaseAdapte
 
             @Override
             public void onResponse(String response) {
-                if(p != page) return;
+                if(requestedPage != page) return;
                 // The response only sets fields here, and the handler carries the display update
                 // to handleMsg.
                 applyBean = new Gson().fromJson(CryptAES.AES_Decrypt(response),ApplyBean.class);
