@@ -526,8 +526,7 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                             return;
                         }
                         // All derived fields are read only after validateIdCard18 passes.
-                        boolean b = IdCardUtil.validateIdCard18(idCard);
-                        if (!b) {
+                        if (!IdCardUtil.validateIdCard18(idCard)) {
                             Toast.makeText(ToolDetailActivity.this, "请输入正确的身份证号码", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -580,8 +579,7 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                             return;
                         }
                         // Only numbers that pass RegexUtil.validatePhone are sent in the query.
-                        boolean b = RegexUtil.validatePhone(phone);
-                        if (!b) {
+                        if (!RegexUtil.validatePhone(phone)) {
                             Toast.makeText(ToolDetailActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                             return;
                         }
