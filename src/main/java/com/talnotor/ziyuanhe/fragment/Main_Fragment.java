@@ -159,7 +159,7 @@ public class Main_Fragment extends BaseFragment {
 		super.onResume();
 		if (StringUtil.isEmptyStr(SPUtils.get(getActivity(), "userid", "").toString())) {
 			if (StringUtil.isEmptyStr(SPUtils.get(getActivity(), "username", "").toString())) {
-				String name = "游客" + (int) (new Random().nextInt(1000) + 1001);
+				String name = "游客" + (new Random().nextInt(1000) + 1001);
 				SPUtils.put(getActivity(), "username", name);
 				username.setText(name);
 			} else {
@@ -184,7 +184,7 @@ public class Main_Fragment extends BaseFragment {
 					startActivityForResult(intent, 666);
 				} else {
 					SPUtils.clear(getActivity());
-					String name = "游客" + (int) (new Random().nextInt(1000) + 1001);
+					String name = "游客" + (new Random().nextInt(1000) + 1001);
 					SPUtils.put(getActivity(), "username", name);
 
 					Glide.with(getActivity()).load(R.drawable.personalcenter_avatar).into(image);
