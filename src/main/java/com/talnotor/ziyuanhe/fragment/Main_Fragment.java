@@ -63,7 +63,7 @@ public class Main_Fragment extends BaseFragment {
 	@BindView(R.id.userphone)
 	TextView userphone;
 	@BindView(R.id.icon1)
-	ImageView icon1;
+	ImageView iconPhone;
 	@BindView(R.id.image)
 	RoundedImageView image;
 	View view;
@@ -73,11 +73,11 @@ public class Main_Fragment extends BaseFragment {
 	@BindView(R.id.setting)
 	ImageView setting;
 	@BindView(R.id.text1)
-	TextView text1;
+	TextView textPhone;
 	@BindView(R.id.icon2)
-	ImageView icon2;
+	ImageView iconPassword;
 	@BindView(R.id.text2)
-	TextView text2;
+	TextView textPassword;
 	UserInfoBean userInfoBean;
 	UserInfoBean.DataBean dataBean;
 	Intent intent;

@@ -62,7 +62,7 @@ public class Main_Fragment_ViewBinding implements Unbinder {
     });
     target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
     target.userphone = Utils.findRequiredViewAsType(source, R.id.userphone, "field 'userphone'", TextView.class);
-    target.icon1 = Utils.findRequiredViewAsType(source, R.id.icon1, "field 'icon1'", ImageView.class);
+    target.iconPhone = Utils.findRequiredViewAsType(source, R.id.icon1, "field 'iconPhone'", ImageView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundedImageView.class);
     view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onViewClicked'");
     target.register = Utils.castView(view, R.id.register, "field 'register'", Button.class);
@@ -82,9 +82,9 @@ public class Main_Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
-    target.icon2 = Utils.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", ImageView.class);
-    target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.text1, "field 'textPhone'", TextView.class);
+    target.iconPassword = Utils.findRequiredViewAsType(source, R.id.icon2, "field 'iconPassword'", ImageView.class);
+    target.textPassword = Utils.findRequiredViewAsType(source, R.id.text2, "field 'textPassword'", TextView.class);
   }
 
   @Override
@@ -99,13 +99,13 @@ public class Main_Fragment_ViewBinding implements Unbinder {
     target.relDownload = null;
     target.username = null;
     target.userphone = null;
-    target.icon1 = null;
+    target.iconPhone = null;
     target.image = null;
     target.register = null;
     target.setting = null;
-    target.text1 = null;
-    target.icon2 = null;
-    target.text2 = null;
+    target.textPhone = null;
+    target.iconPassword = null;
+    target.textPassword = null;
 
     view2131689641.setOnClickListener(null);
     view2131689641 = null;
