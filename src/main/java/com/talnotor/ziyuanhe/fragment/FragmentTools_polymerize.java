@@ -479,7 +479,7 @@ public class FragmentTools_polymerize extends BaseFragment {
                             String dq = IdCardUtil.getProvinceByIdCard(idCard);
                             String date = IdCardUtil.getBirthByIdCard(idCard);
                             String sex = IdCardUtil.getGenderByIdCard(idCard);
-                            String s = sex + "   " + age;
+                            String sexAge = sex + "   " + age;
                             TextView tv = new TextView(getActivity());
                             new AlertDialog.Builder(getActivity()).setTitle("身份证查询")
                                     .setIcon(null)
@@ -488,7 +488,7 @@ public class FragmentTools_polymerize extends BaseFragment {
                                     .show();
                             // The text is set after show(). The dialog holds this same TextView,
                             // so the change still appears.
-                            tv.setText("证件号码： \t" + idCard + "\r\n\r\n\t发证地区：" + dq + "\r\n\r\n\t出生日期：" + date + "\r\n\r\n\t性别年龄：" + s);
+                            tv.setText("证件号码： \t" + idCard + "\r\n\r\n\t发证地区：" + dq + "\r\n\r\n\t出生日期：" + date + "\r\n\r\n\t性别年龄：" + sexAge);
                         }
 
                     }
@@ -533,15 +533,15 @@ public class FragmentTools_polymerize extends BaseFragment {
                                                 .show();
 
                                         promptDialog.dismiss();
-                                        String str = msg.obj.toString();
+                                        String reply = msg.obj.toString();
                                         // The reply is read from the first '{' to the end, so any
                                         // text before the JSON object is dropped before parsing.
-                                        int index = str.indexOf("{");
+                                        int index = reply.indexOf("{");
                                         if (index == -1) {
                                             tv.setText("查询失败");
                                             return;
                                         }
-                                        JSONObject jo = JSONObject.parseObject(str.substring(index, str.length()));
+                                        JSONObject jo = JSONObject.parseObject(reply.substring(index, reply.length()));
                                         String pro = jo.getString("province");
                                         String type = jo.getString("catName");
                                         // phone comes from the enclosing onClick. It is never

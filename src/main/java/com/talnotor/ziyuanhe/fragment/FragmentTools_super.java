@@ -322,14 +322,14 @@ public class FragmentTools_super extends BaseFragment {
                     String dq = IdCardUtil.getProvinceByIdCard(idCard);
                     String date = IdCardUtil.getBirthByIdCard(idCard);
                     String sex = IdCardUtil.getGenderByIdCard(idCard);
-                    String s = sex + "   " + age;
+                    String sexAge = sex + "   " + age;
                     TextView tv = new TextView(getActivity());
                     // The result dialog is shown first and its text is filled in afterwards; the
                     // same TextView instance is updated.
                     AlertDialog.Builder inputDialog = new AlertDialog.Builder(getActivity());
                     inputDialog.setTitle("身份证查询").setIcon(null).setView(tv).setNegativeButton("关闭", null).show();
                     tv.setText("证件号码： " + "\t" + idCard + "\r\n" + "\r\n" +
-                            "\t发证地区：" + dq + "\r\n" + "\r\n" + "\t出生日期：" + date + "\r\n" + "\r\n" + "\t性别年龄：" + s);
+                            "\t发证地区：" + dq + "\r\n" + "\r\n" + "\t出生日期：" + date + "\r\n" + "\r\n" + "\t性别年龄：" + sexAge);
                 }
             }
         }).setNegativeButton("取消", null).show();
@@ -371,15 +371,15 @@ public class FragmentTools_super extends BaseFragment {
                                 AlertDialog.Builder inputDialog = new AlertDialog.Builder(getActivity());
                                 inputDialog.setTitle("手机号查询").setIcon(null).setView(tv).setNegativeButton("关闭", null).show();
                                 promptDialog.dismiss();
-                                String str = msg.obj.toString();
+                                String reply = msg.obj.toString();
                                 // The reply carries text before the JSON object, so parsing starts
                                 // at the first "{".
-                                int index = str.indexOf("{");
+                                int index = reply.indexOf("{");
                                 if (index == -1) {
                                     tv.setText("查询失败");
                                     return;
                                 }
-                                JSONObject jo = JSONObject.parseObject(str.substring(index, str.length()));
+                                JSONObject jo = JSONObject.parseObject(reply.substring(index, reply.length()));
                                 String pro = jo.getString("province");
                                 String type = jo.getString("catName");
                                 tv.setText("\r\n\t号码： " + phone + "\r\n" + "\r\n\t归属地： " + pro +
