@@ -294,8 +294,8 @@ public class Home_Fragment extends BaseFragment implements ApplyBaseAdapter.Clic
             }
 
             @Override
-            public void onResponse(String s) {
-                bannerBean = new Gson().fromJson(CryptAES.AES_Decrypt(s), TopBannerBean.class);
+            public void onResponse(String response) {
+                bannerBean = new Gson().fromJson(CryptAES.AES_Decrypt(response), TopBannerBean.class);
                 if (bannerBean != null) {
                     dataBean = bannerBean.getData();
 
@@ -327,9 +327,9 @@ public class Home_Fragment extends BaseFragment implements ApplyBaseAdapter.Clic
             }
 
             @Override
-            public void onResponse(String s) {
-                Log.d("首页结果", CryptAES.AES_Decrypt(s));
-                appBean = new Gson().fromJson(CryptAES.AES_Decrypt(s), ApplyBean.class);
+            public void onResponse(String response) {
+                Log.d("首页结果", CryptAES.AES_Decrypt(response));
+                appBean = new Gson().fromJson(CryptAES.AES_Decrypt(response), ApplyBean.class);
                 if (appBean != null) {
                     appData = appBean.getData();
 
@@ -361,9 +361,9 @@ public class Home_Fragment extends BaseFragment implements ApplyBaseAdapter.Clic
             }
 
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
 
-                applyBean = new Gson().fromJson(CryptAES.AES_Decrypt(s), ApplyBean.class);
+                applyBean = new Gson().fromJson(CryptAES.AES_Decrypt(response), ApplyBean.class);
                 if (applyBean != null) {
                     applyData = applyBean.getData();
                     handler.sendEmptyMessage(555);
