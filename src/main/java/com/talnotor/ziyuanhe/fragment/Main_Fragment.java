@@ -63,7 +63,7 @@ public class Main_Fragment extends BaseFragment {
 	@BindView(R.id.userphone)
 	TextView userphone;
 	@BindView(R.id.icon1)
-	ImageView icon1;
+	ImageView iconPhone;
 	@BindView(R.id.image)
 	RoundedImageView image;
 	View view;
@@ -73,11 +73,11 @@ public class Main_Fragment extends BaseFragment {
 	@BindView(R.id.setting)
 	ImageView setting;
 	@BindView(R.id.text1)
-	TextView text1;
+	TextView textPhone;
 	@BindView(R.id.icon2)
-	ImageView icon2;
+	ImageView iconPassword;
 	@BindView(R.id.text2)
-	TextView text2;
+	TextView textPassword;
 	UserInfoBean userInfoBean;
 	UserInfoBean.DataBean dataBean;
 	Intent intent;
@@ -159,7 +159,7 @@ public class Main_Fragment extends BaseFragment {
 		super.onResume();
 		if (StringUtil.isEmptyStr(SPUtils.get(getActivity(), "userid", "").toString())) {
 			if (StringUtil.isEmptyStr(SPUtils.get(getActivity(), "username", "").toString())) {
-				String name = "游客" + (int) (new Random().nextInt(1000) + 1001);
+				String name = "游客" + (new Random().nextInt(1000) + 1001);
 				SPUtils.put(getActivity(), "username", name);
 				username.setText(name);
 			} else {
@@ -184,7 +184,7 @@ public class Main_Fragment extends BaseFragment {
 					startActivityForResult(intent, 666);
 				} else {
 					SPUtils.clear(getActivity());
-					String name = "游客" + (int) (new Random().nextInt(1000) + 1001);
+					String name = "游客" + (new Random().nextInt(1000) + 1001);
 					SPUtils.put(getActivity(), "username", name);
 
 					Glide.with(getActivity()).load(R.drawable.personalcenter_avatar).into(image);
