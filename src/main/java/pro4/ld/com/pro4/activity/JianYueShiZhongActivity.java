@@ -24,8 +24,8 @@ public class JianYueShiZhongActivity extends BaseActivity {
 
     @Override
     public void init() {
-        date1= (android.widget.TextView) findViewById(R.id.date1);
-        date2= (android.widget.TextView) findViewById(R.id.date2);
+        date1= findViewById(R.id.date1);
+        date2= findViewById(R.id.date2);
         // The clock is driven from a separate thread, which is handed both date views and this
         // activity.
         new Thread(new ClockTask(date1,date2,this)).start();
