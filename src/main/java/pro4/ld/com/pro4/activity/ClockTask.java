@@ -10,12 +10,12 @@ import java.util.Calendar;
  * two views.
  */
 class ClockTask implements Runnable {
-    TextView date1, date2;
+    TextView tvTime, tvDate;
     Activity activity;
 
-    public ClockTask(TextView date1, TextView date2, Activity activity) {
-        this.date1 = date1;
-        this.date2 = date2;
+    public ClockTask(TextView tvTime, TextView tvDate, Activity activity) {
+        this.tvTime = tvTime;
+        this.tvDate = tvDate;
         this.activity = activity;
     }
 
@@ -36,9 +36,9 @@ class ClockTask implements Runnable {
                 @Override
                 public void run() {
                     // Fields are not zero-padded, so 9:05:03 shows as "9:5:3".
-                    date1.setText(hour + ":" + min + ":" + second);
+                    tvTime.setText(hour + ":" + min + ":" + second);
                     // Calendar.MONTH counts from 0, so January reads 0 and is shown as 1.
-                    date2.setText(year + "年" + (month + 1) + "月" + day + "日" + getWeek(week));
+                    tvDate.setText(year + "年" + (month + 1) + "月" + day + "日" + getWeek(week));
                 }
             });
             try {

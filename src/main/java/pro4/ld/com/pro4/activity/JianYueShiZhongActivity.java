@@ -5,8 +5,8 @@ import android.widget.TextView;
 import pro4.ld.com.pro4.R;
 
 public class JianYueShiZhongActivity extends BaseActivity {
-    TextView date1;
-    TextView date2;
+    TextView tvTime;
+    TextView tvDate;
     @Override
     public String getToolBarTitle() {
         return "";
@@ -24,11 +24,11 @@ public class JianYueShiZhongActivity extends BaseActivity {
 
     @Override
     public void init() {
-        date1= findViewById(R.id.date1);
-        date2= findViewById(R.id.date2);
+        tvTime= findViewById(R.id.date1);
+        tvDate= findViewById(R.id.date2);
         // The clock is driven from a separate thread, which is handed both date views and this
         // activity.
-        new Thread(new ClockTask(date1,date2,this)).start();
+        new Thread(new ClockTask(tvTime,tvDate,this)).start();
     }
 
     @Override
