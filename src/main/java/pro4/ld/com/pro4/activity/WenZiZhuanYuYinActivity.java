@@ -90,8 +90,8 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
                     type = "4";
                     break;
             }
-            final String type1 = type;
-            // The first call fetches a token on a worker thread. type1 is the final copy the
+            final String finalType = type;
+            // The first call fetches a token on a worker thread. finalType is the final copy the
             // anonymous class needs.
             if (token == null)
                 new Thread(new Runnable() {
@@ -102,7 +102,7 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
                             public void success(String string) {
                                 JSONObject jo= JSONObject.parseObject(string);
                                 token=jo.getString("access_token");
-                                getYuYin(token,type1);
+                                getYuYin(token,finalType);
                             }
                         });
                     }
@@ -157,10 +157,10 @@ public class WenZiZhuanYuYinActivity extends BaseActivity {
                         // fails with the toast below.
                         if (fileSize == 0) throw new IOException("文件大小为0");
                         if (is == null) throw new RuntimeException("stream is null");
-                        File file1 = new File(path);
-                        if (!file1.exists()) {
+                        File dir = new File(path);
+                        if (!dir.exists()) {
                             // mkdirs also creates the missing parent directory.
-                            file1.mkdirs();
+                            dir.mkdirs();
                         }
                         FileOutputStream fos = new FileOutputStream(path + "/" + filename);
                         //把数据存入路径+文件名
