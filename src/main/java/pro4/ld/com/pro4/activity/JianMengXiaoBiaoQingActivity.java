@@ -96,7 +96,7 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
                                         List<JmxbqModel> value = entry.getValue();
                                         for (JmxbqModel jmxbqModel : value) {
                                             try {
-                                                String index = BitMapUtil.saveBitmapToFile(jmxbqModel.getBitmap(), Constant.baseDir + "/贱萌小表情/" + entry.getKey() + "/" + jmxbqModel.getName());
+                                                String path = BitMapUtil.saveBitmapToFile(jmxbqModel.getBitmap(), Constant.baseDir + "/贱萌小表情/" + entry.getKey() + "/" + jmxbqModel.getName());
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                                 saved = false;
@@ -267,8 +267,8 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
         public void onClick(View view) {
             if (PermissionUtil.isGrantExternalRW(JianMengXiaoBiaoQingActivity.this)) {
                 try {
-                    String index = BitMapUtil.saveBitmapToFile(iv, Constant.baseDir + "/贱萌小表情/temp/" + System.currentTimeMillis() + ".png");
-                    Toast.makeText(JianMengXiaoBiaoQingActivity.this, "保存成功,位置:" + index, Toast.LENGTH_SHORT).show();
+                    String path = BitMapUtil.saveBitmapToFile(iv, Constant.baseDir + "/贱萌小表情/temp/" + System.currentTimeMillis() + ".png");
+                    Toast.makeText(JianMengXiaoBiaoQingActivity.this, "保存成功,位置:" + path, Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(JianMengXiaoBiaoQingActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
