@@ -96,7 +96,7 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
                                         List<JmxbqModel> value = entry.getValue();
                                         for (JmxbqModel jmxbqModel : value) {
                                             try {
-                                                String path = BitMapUtil.saveBitmapToFile(jmxbqModel.getBitmap(), Constant.baseDir + "/贱萌小表情/" + entry.getKey() + "/" + jmxbqModel.getName());
+                                                BitMapUtil.saveBitmapToFile(jmxbqModel.getBitmap(), Constant.baseDir + "/贱萌小表情/" + entry.getKey() + "/" + jmxbqModel.getName());
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                                 saved = false;
