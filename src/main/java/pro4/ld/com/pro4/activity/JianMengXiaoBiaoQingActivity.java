@@ -257,17 +257,17 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
      * at different moments get separate files.
      */
     class SaveClickLiatener implements View.OnClickListener {
-        Bitmap iv;
+        Bitmap bitmap;
 
-        public SaveClickLiatener(Bitmap iv) {
-            this.iv = iv;
+        public SaveClickLiatener(Bitmap bitmap) {
+            this.bitmap = bitmap;
         }
 
         @Override
         public void onClick(View view) {
             if (PermissionUtil.isGrantExternalRW(JianMengXiaoBiaoQingActivity.this)) {
                 try {
-                    String path = BitMapUtil.saveBitmapToFile(iv, Constant.baseDir + "/贱萌小表情/temp/" + System.currentTimeMillis() + ".png");
+                    String path = BitMapUtil.saveBitmapToFile(bitmap, Constant.baseDir + "/贱萌小表情/temp/" + System.currentTimeMillis() + ".png");
                     Toast.makeText(JianMengXiaoBiaoQingActivity.this, "保存成功,位置:" + path, Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -281,15 +281,15 @@ public class JianMengXiaoBiaoQingActivity extends BaseActivity implements View.O
      * Hands the loaded bitmap to ShareUtil.
      */
     class ShareClickLiatener implements View.OnClickListener {
-        Bitmap iv;
+        Bitmap bitmap;
 
-        public ShareClickLiatener(Bitmap iv) {
-            this.iv = iv;
+        public ShareClickLiatener(Bitmap bitmap) {
+            this.bitmap = bitmap;
         }
 
         @Override
         public void onClick(View view) {
-            ShareUtil.shareBitMap(JianMengXiaoBiaoQingActivity.this, iv);
+            ShareUtil.shareBitMap(JianMengXiaoBiaoQingActivity.this, bitmap);
         }
     }
 
