@@ -51,17 +51,17 @@ public class WenZiShengChengHeJiActivity extends BaseActivity {
                 String spid = et.getText().toString();
                 // When the input is empty, no second dialog is shown.
                 if (!StringUtil.isEmpty(spid, WenZiShengChengHeJiActivity.this)) {
-                    final EditText et1 = new EditText(WenZiShengChengHeJiActivity.this);
-                    et1.setText(spid);
+                    final EditText etResult = new EditText(WenZiShengChengHeJiActivity.this);
+                    etResult.setText(spid);
                     // The strike-through is only a paint flag on this view. The copied string is
                     // the plain input without any strike marks. The paint's other flags are kept.
-                    et1.getPaint().setFlags(et1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    new AlertDialog.Builder(WenZiShengChengHeJiActivity.this).setTitle("删除线文字生成").setIcon(null).setView(et1).setPositiveButton("复制", new DialogInterface.OnClickListener() {
+                    etResult.getPaint().setFlags(etResult.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    new AlertDialog.Builder(WenZiShengChengHeJiActivity.this).setTitle("删除线文字生成").setIcon(null).setView(etResult).setPositiveButton("复制", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Reads the field at click time, so any edits made in the result
                             // dialog are what gets copied.
-                            ClipBoderUtil.copy(et1.getText().toString(), WenZiShengChengHeJiActivity.this);
+                            ClipBoderUtil.copy(etResult.getText().toString(), WenZiShengChengHeJiActivity.this);
                         }
                     }).setNegativeButton("取消", null).show();
                 }
@@ -82,14 +82,14 @@ public class WenZiShengChengHeJiActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 String spid = et.getText().toString();
                 if (!StringUtil.isEmpty(spid, WenZiShengChengHeJiActivity.this)) {
-                    final EditText et1 = new EditText(WenZiShengChengHeJiActivity.this);
+                    final EditText etResult = new EditText(WenZiShengChengHeJiActivity.this);
                     // The vertical form comes from StringUtil.getVerticalString; the dialog shows
                     // and copies that converted text, not the raw input.
-                    et1.setText(StringUtil.getVerticalString(spid));
-                    new AlertDialog.Builder(WenZiShengChengHeJiActivity.this).setTitle("竖立文字生成").setIcon(null).setView(et1).setPositiveButton("复制", new DialogInterface.OnClickListener() {
+                    etResult.setText(StringUtil.getVerticalString(spid));
+                    new AlertDialog.Builder(WenZiShengChengHeJiActivity.this).setTitle("竖立文字生成").setIcon(null).setView(etResult).setPositiveButton("复制", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ClipBoderUtil.copy(et1.getText().toString(), WenZiShengChengHeJiActivity.this);
+                            ClipBoderUtil.copy(etResult.getText().toString(), WenZiShengChengHeJiActivity.this);
                         }
                     }).setNegativeButton("取消", null).show();
                 }
