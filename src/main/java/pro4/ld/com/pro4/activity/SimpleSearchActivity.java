@@ -226,11 +226,11 @@ public class SimpleSearchActivity extends BaseActivity {
     }
 
     public void sl(){
-        String spid=etSimpleSearch.getText().toString();
-        if(!StringUtil.isEmpty(spid,this)){
+        String content=etSimpleSearch.getText().toString();
+        if(!StringUtil.isEmpty(content,this)){
             tvSimpleSearShow.setVisibility(View.VISIBLE);
             // The vertical layout of the input is computed by StringUtil.getVerticalString.
-            tvSimpleSearShow.setText(StringUtil.getVerticalString(spid));
+            tvSimpleSearShow.setText(StringUtil.getVerticalString(content));
             btSimpleSearchBtn2.setVisibility(View.VISIBLE);
             btSimpleSearchBtn2.setText("复制");
             btSimpleSearchBtn2.setOnClickListener(new View.OnClickListener() {

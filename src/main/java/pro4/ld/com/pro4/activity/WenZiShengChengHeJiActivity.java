@@ -48,11 +48,11 @@ public class WenZiShengChengHeJiActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle("删除线文字生成").setIcon(null).setView(et).setPositiveButton("生成", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String spid = et.getText().toString();
+                String content = et.getText().toString();
                 // When the input is empty, no second dialog is shown.
-                if (!StringUtil.isEmpty(spid, WenZiShengChengHeJiActivity.this)) {
+                if (!StringUtil.isEmpty(content, WenZiShengChengHeJiActivity.this)) {
                     final EditText etResult = new EditText(WenZiShengChengHeJiActivity.this);
-                    etResult.setText(spid);
+                    etResult.setText(content);
                     // The strike-through is only a paint flag on this view. The copied string is
                     // the plain input without any strike marks. The paint's other flags are kept.
                     etResult.getPaint().setFlags(etResult.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -80,12 +80,12 @@ public class WenZiShengChengHeJiActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle("竖立文字生成").setIcon(null).setView(et).setPositiveButton("生成", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String spid = et.getText().toString();
-                if (!StringUtil.isEmpty(spid, WenZiShengChengHeJiActivity.this)) {
+                String content = et.getText().toString();
+                if (!StringUtil.isEmpty(content, WenZiShengChengHeJiActivity.this)) {
                     final EditText etResult = new EditText(WenZiShengChengHeJiActivity.this);
                     // The vertical form comes from StringUtil.getVerticalString; the dialog shows
                     // and copies that converted text, not the raw input.
-                    etResult.setText(StringUtil.getVerticalString(spid));
+                    etResult.setText(StringUtil.getVerticalString(content));
                     new AlertDialog.Builder(WenZiShengChengHeJiActivity.this).setTitle("竖立文字生成").setIcon(null).setView(etResult).setPositiveButton("复制", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
