@@ -56,18 +56,18 @@ public class AnMoQiActivity extends BaseActivity implements SeekBar.OnSeekBarCha
      * the label is swapped.
      */
     public void start(View v) {
-        Button text = (Button) v;
-        String str = text.getText().toString().trim();
+        Button button = (Button) v;
+        String label = button.getText().toString().trim();
         int pro = seekBar.getProgress();
         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
-        if ("点击启动".equals(str)) {
-            text.setText("点击停止");
+        if ("点击启动".equals(label)) {
+            button.setText("点击停止");
             //振动频率先等待0 然后震动 pro * 50, 间隔100 - pro
             long[] pattern = {0, pro * 50, 100 - pro};
             // Repeat index 0 loops the whole pattern until cancel().
             vibrator.vibrate(pattern, 0);
         } else {
-            text.setText("点击启动");
+            button.setText("点击启动");
             vibrator.cancel();
         }
     }
