@@ -27,7 +27,7 @@ import pro4.ld.com.pro4.util.StringUtil;
  * last submitted query.
  */
 public class YingShiZiYuanSouSuoActivity extends BaseActivity implements SearchView.OnQueryTextListener, View.OnClickListener {
-    ListView gridLayout;
+    ListView listView;
     SearchView searchView;
     TextView tvLoadMore;
     List<YingShiZiYuanSouSuoModel> datas = new ArrayList<>();
@@ -51,7 +51,7 @@ public class YingShiZiYuanSouSuoActivity extends BaseActivity implements SearchV
 
     @Override
     public void init() {
-        gridLayout = findViewById(R.id.glYszyss);
+        listView = findViewById(R.id.glYszyss);
         searchView = findViewById(R.id.svSearch);
         searchView.setOnQueryTextListener(this);
         tvLoadMore=findViewById(R.id.tvLoadMore);
@@ -89,7 +89,7 @@ public class YingShiZiYuanSouSuoActivity extends BaseActivity implements SearchV
         datas.addAll(JSONArray.parseArray(jo.getString("list"), YingShiZiYuanSouSuoModel.class));
         // Each time, a new adapter is set over the whole list, so every page fetched so far is
         // shown.
-        gridLayout.setAdapter(new YingShiZiYuanSouSuoAdapter(datas, this));
+        listView.setAdapter(new YingShiZiYuanSouSuoAdapter(datas, this));
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
