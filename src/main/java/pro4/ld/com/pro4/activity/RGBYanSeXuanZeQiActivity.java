@@ -58,19 +58,19 @@ public class RGBYanSeXuanZeQiActivity extends BaseActivity implements SeekBar.On
      * onProgressChanged, which repaints the preview.
      */
     public void addR(View v){
-        int num=getSub(sbR.getProgress());
+        int num=getAdd(sbR.getProgress());
         etR.setText(num+"");
         sbR.setProgress(num);
     }
 
     public void addG(View v){
-        int num=getSub(sbG.getProgress());
+        int num=getAdd(sbG.getProgress());
         etG.setText(num+"");
         sbG.setProgress(num);
     }
 
     public void addB(View v){
-        int num=getSub(sbB.getProgress());
+        int num=getAdd(sbB.getProgress());
         etB.setText(num+"");
         sbB.setProgress(num);
     }
@@ -79,19 +79,19 @@ public class RGBYanSeXuanZeQiActivity extends BaseActivity implements SeekBar.On
      * This lowers the red channel by one, stopping at 0.
      */
     public void subR(View v){
-        int num=getAdd(sbR.getProgress());
+        int num=getSub(sbR.getProgress());
         etR.setText(num+"");
         sbR.setProgress(num);
     }
 
     public void subG(View v){
-        int num=getAdd(sbG.getProgress());
+        int num=getSub(sbG.getProgress());
         etG.setText(num+"");
         sbG.setProgress(num);
     }
 
     public void subB(View v){
-        int num=getAdd(sbB.getProgress());
+        int num=getSub(sbB.getProgress());
         etB.setText(num+"");
         sbB.setProgress(num);
     }
@@ -107,12 +107,12 @@ public class RGBYanSeXuanZeQiActivity extends BaseActivity implements SeekBar.On
         ClipBoderUtil.copy(color,this);
     }
 
-    private int getSub(int num){
+    private int getAdd(int num){
        // Clamps at the seek bar maximum so the value never exceeds 255.
        return num==255?255:num+1;
     }
 
-    private int getAdd(int num){
+    private int getSub(int num){
         return num==0?0:num-1;
     }
     @Override
