@@ -109,11 +109,11 @@ public class YingYongGuanLiActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * The argument is a package name, despite the parameter's name.
+     * The argument is a package name.
      */
-    public void openApp(String appName) {
+    public void openApp(String packageName) {
         PackageManager packageManager = getPackageManager();
-        Intent intent = packageManager.getLaunchIntentForPackage(appName);
+        Intent intent = packageManager.getLaunchIntentForPackage(packageName);
         // apps without a launcher activity have no launch intent
         if (intent != null) {
             startActivity(intent);
