@@ -92,7 +92,7 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
@@ -170,8 +170,8 @@ public class GaoPinZhiYinYueActivity extends BaseActivity implements SeekBar.OnS
     int page = 1;
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        model = datas.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        model = datas.get(position);
         // The playable URL is fetched for each chosen item and stored on the model through setUrl
         // before playback.
         String url = "http://m.music-api.example/api.php?&types=url&id=" + model.getId() + "&source=" + model.getSource();
