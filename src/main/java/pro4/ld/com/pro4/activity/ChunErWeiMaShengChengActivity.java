@@ -38,7 +38,7 @@ public class ChunErWeiMaShengChengActivity extends BaseActivity {
      * Click handler. It encodes the trimmed text as a 300×300 QR bitmap, and each click replaces
      * the previous image.
      */
-    public void generate(View c) {
+    public void generate(View v) {
         String erweimaneirongStr = erweimaneirong.getText().toString().trim();
         Bitmap bm = ZXingUtils.createQRImage(erweimaneirongStr, 300, 300);
         erweimatupian.setImageDrawable(new BitmapDrawable(bm));
