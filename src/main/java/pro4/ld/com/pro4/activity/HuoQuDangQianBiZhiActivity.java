@@ -48,20 +48,16 @@ public class HuoQuDangQianBiZhiActivity extends AppCompatActivity {
         // The cast requires the wallpaper drawable set in setDqbz to be a BitmapDrawable.
         BitmapDrawable bitmapDrawable = (BitmapDrawable) dqbz.getDrawable();
         Bitmap bitmap = bitmapDrawable.getBitmap();
+        String path = null;
         try {
-            String path = null;
-            try {
-                if (PermissionUtil.isGrantExternalRW(this)) {
-                    path = BitMapUtil.saveBitmapToFile(bitmap);
-                }
-                // Without storage permission nothing is written and path is still null.
-                Toast.makeText(HuoQuDangQianBiZhiActivity.this, path == null ? "保存失败" : path + "保存成功", Toast.LENGTH_SHORT).show();
-            } catch (IOException e) {
-                Toast.makeText(HuoQuDangQianBiZhiActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
-                e.printStackTrace();
+            if (PermissionUtil.isGrantExternalRW(this)) {
+                path = BitMapUtil.saveBitmapToFile(bitmap);
             }
-        } catch (Throwable e) {
-            throw e;
+            // Without storage permission nothing is written and path is still null.
+            Toast.makeText(HuoQuDangQianBiZhiActivity.this, path == null ? "保存失败" : path + "保存成功", Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            Toast.makeText(HuoQuDangQianBiZhiActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
         }
     }
 }
