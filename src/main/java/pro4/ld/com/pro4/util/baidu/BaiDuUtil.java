@@ -7,7 +7,6 @@ public class BaiDuUtil {
 
     public static TransApi getTrgetTranslateApi(){
         // Each call builds a new TransApi from the two constants above.
-        TransApi  api = new TransApi(APP_ID, SECURITY_KEY);
-        return api;
+        return new TransApi(APP_ID, SECURITY_KEY);
     }
 }
