@@ -17,9 +17,9 @@ public class FileUtil {
     public static void copy(String beforeFile,String distFile) throws IOException {
         int index=distFile.lastIndexOf(File.separator);
         String filePath=distFile.substring(0,index);
-        File grigin=new File(filePath);
-        if (!grigin.exists()){
-            grigin.mkdirs();
+        File dir=new File(filePath);
+        if (!dir.exists()){
+            dir.mkdirs();
         }
         copySdcardFile(beforeFile,distFile);
     }
