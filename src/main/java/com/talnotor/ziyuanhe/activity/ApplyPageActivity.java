@@ -1,5 +1,6 @@
 package com.talnotor.ziyuanhe.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -487,7 +488,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
                 }
                 if (dataListsBean.getApp_company().contains(".apk")) {
 
-                    if (PermissionsUtil.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (PermissionsUtil.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         downApply();
                     } else {
                         PermissionsUtil.requestPermission(this, new PermissionListener() {
@@ -500,11 +501,11 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
                             public void permissionDenied(@NonNull String[] permission) {
 
                             }
-                        }, "android.permission.WRITE_EXTERNAL_STORAGE");
+                        }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(dataListsBean.getApp_company());
                     intent.setData(content_url);
                     startActivity(intent);
@@ -537,7 +538,7 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
     public void download(View v, final int postion) {
         if (toolslist.get(postion).getApp_company().contains(".apk")) {
 
-            if (PermissionsUtil.hasPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionsUtil.hasPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 downApply(postion);
             } else {
                 PermissionsUtil.requestPermission(getApplicationContext(), new PermissionListener() {
@@ -550,11 +551,11 @@ public class ApplyPageActivity extends BaseAppActivity implements RecommendAdapt
                     public void permissionDenied(@NonNull String[] permission) {
 
                     }
-                }, "android.permission.WRITE_EXTERNAL_STORAGE");
+                }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         } else {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(toolslist.get(postion).getApp_company());
             intent.setData(content_url);
             startActivity(intent);

@@ -211,7 +211,7 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url != null) {
                         intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
                         startActivity(intent);

@@ -155,7 +155,7 @@ public class Informant_Fragment extends BaseFragment implements InfoTypeAdapter.
             public void onPageClick(View view, int position) {
                 if (imagebanner.get(position).getUrl_type().equals("1")) {
                     intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(imagebanner.get(position).getLink());
                     intent.setData(content_url);
                     startActivity(intent);

@@ -1,5 +1,6 @@
 package com.talnotor.ziyuanhe.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -228,7 +229,7 @@ public class Main_Fragment extends BaseFragment {
 				break;
 			//本地下载目录
 			case R.id.rel_download:
-				if (PermissionsUtil.hasPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+				if (PermissionsUtil.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 					openFile();
 				} else {
 					PermissionsUtil.requestPermission(getActivity(), new PermissionListener() {
@@ -239,7 +240,7 @@ public class Main_Fragment extends BaseFragment {
 								@Override public void permissionDenied(@NonNull String[] permission) {
 									Toast.makeText(getActivity(), "取消授权,无法下载", Toast.LENGTH_LONG).show();
 								}
-							}, "android.permission.WRITE_EXTERNAL_STORAGE");
+							}, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 				}
 

@@ -175,7 +175,7 @@ public class Software_Recomend_Fragment extends BaseFragment implements ApplyBas
             public void onPageClick(View view, int position) {
                 if (bannerLists.get(position).getUrl_type().equals("1")) {
                     intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(bannerLists.get(position).getLink());
                     intent.setData(content_url);
                     startActivity(intent);

@@ -25,7 +25,7 @@ public class QQUtil {
                 // dialog just closes.
                 if (!StringUtil.isEmpty(addr, activity)) {
                     String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + addr;
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
         }).setNegativeButton("取消", null).show();
