@@ -601,15 +601,15 @@ public class ToolDetailActivity extends BaseAppActivity implements ToolImageAdap
                                             .setView(tv)
                                             .setNegativeButton("关闭", null).show();
                                     promptDialog.dismiss();
-                                    String str = msg.obj.toString();
+                                    String reply = msg.obj.toString();
                                     // The JSON is parsed from the first "{" onward, so any text
                                     // the response carries before the object is skipped.
-                                    int index = str.indexOf("{");
+                                    int index = reply.indexOf("{");
                                     if (index == -1) {
                                         tv.setText("查询失败");
                                         return;
                                     }
-                                    JSONObject jo = JSONObject.parseObject(str.substring(index, str.length()));
+                                    JSONObject jo = JSONObject.parseObject(reply.substring(index, reply.length()));
                                     String pro = jo.getString("province");
                                     // This local type hides the activity field of the same name.
                                     String type = jo.getString("catName");

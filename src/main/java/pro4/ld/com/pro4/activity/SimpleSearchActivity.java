@@ -170,10 +170,10 @@ public class SimpleSearchActivity extends BaseActivity {
             String dq= IdCardUtil.getProvinceByIdCard(idCard);
             String date=IdCardUtil.getBirthByIdCard(idCard);
             String sex= IdCardUtil.getGenderByIdCard(idCard);
-            String s=sex+"   "+age;
+            String sexAge=sex+"   "+age;
             tvSimpleSearShow.setVisibility(View.VISIBLE);
             // Fields are separated by blank lines (\r\n twice) for spacing.
-            tvSimpleSearShow.setText("证件号码： \t"+idCard+"\r\n"+"\r\n"+"\t发证地区："+dq+"\r\n"+"\r\n"+"\t出生日期："+date+"\r\n"+"\r\n"+"\t性别年龄："+s);
+            tvSimpleSearShow.setText("证件号码： \t"+idCard+"\r\n"+"\r\n"+"\t发证地区："+dq+"\r\n"+"\r\n"+"\t出生日期："+date+"\r\n"+"\r\n"+"\t性别年龄："+sexAge);
     }
 
     public void sjhcx(){
@@ -204,16 +204,16 @@ public class SimpleSearchActivity extends BaseActivity {
                             promptDialog.dismiss();
                         }
                     });
-                    String str=msg.obj.toString();
+                    String reply=msg.obj.toString();
                     // Text before the first "{" is dropped so only the object part is parsed. A
                     // reply with no "{", such as an error page, shows the no-result text.
-                    int index=str.indexOf("{");
+                    int index=reply.indexOf("{");
                     if(index==-1){
                         tvSimpleSearShow.setVisibility(View.VISIBLE);
                         tvSimpleSearShow.setText("暂无结果");
                         return;
                     }
-                    JSONObject jo=JSONObject.parseObject(str.substring(index,str.length()));
+                    JSONObject jo=JSONObject.parseObject(reply.substring(index,reply.length()));
                     String pro=jo.getString("province");
                     String type=jo.getString("catName");
                     tvSimpleSearShow.setVisibility(View.VISIBLE);
